@@ -1,0 +1,4 @@
+package com.duowan.gamebox.app;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.duowan.mobile.minersdk;
+
+public final class R {
+}

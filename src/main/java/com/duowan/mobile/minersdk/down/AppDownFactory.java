@@ -1,0 +1,58 @@
+package com.duowan.mobile.minersdk.down;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public class AppDownFactory {
+    private static AppDownFactory instance;
+    private HashMap<String, AppDownLoad> downloads = new HashMap<String, AppDownLoad>();
+
+    private AppDownFactory() {
+        downloads.clear();
+    }
+
+    public static synchronized AppDownFactory getInstance() {
+        if (instance == null)
+            instance = new AppDownFactory();
+        return instance;
+    }
+
+    public AppDownLoad createDownApp(Context context,String url, ADownObserver observer) {
+        AppDownLoad appDown = null;
+        
+        if(!downloads.containsKey(url)) {
+            appDown = new AppDownLoad(observer);
+            downloads.put(url, appDown);
+        }
+        
+        return appDown;
+    }
+    
+    public void registerCallback(Context context,String url,ActivityCallBack callBack) {
+        if(downloads.containsKey(url)) {
+            downloads.get(url).getObserver().registerCallBack(callBack);
+        }
+    }
+    
+    public void unRegisterCallback(Context context,String url,ActivityCallBack callBack) {
+        if(downloads.containsKey(url)) {
+            downloads.get(url).getObserver().unregisterCallBack(callBack);
+        }
+    }
+    
+    public void stopDown(Context context,String url,String reportTag){
+        if(downloads.containsKey(url)) {
+            downloads.get(url).stop();
+            downloads.remove(url);
+        }
+    }
+    
+    public boolean isDowning(Context context,String url){
+        return downloads.containsKey(url);
+    }
+    
+    public void removeDownTask(String url) {
+        downloads.remove(url);
+    }
+}

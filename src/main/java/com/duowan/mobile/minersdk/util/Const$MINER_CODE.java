@@ -1,0 +1,1 @@
+package com.duowan.mobile.minersdk.util;

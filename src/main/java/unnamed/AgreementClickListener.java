@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.activities.AboutActivity;
+import com.duowan.gamebox.app.activities.WebViewActivity;
+
+public class AgreementClickListener implements View.OnClickListener {
+
+    final AboutActivity activity;
+
+    public AgreementClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(AboutActivity.getContext(activity), WebViewActivity.class);
+        intent.putExtra("weburl", "http://portal.example/terms/index.html");
+        intent.putExtra("title", activity.getResources().getString(R.string.text_userservice));
+        activity.startActivityForResult(intent, 1);
+    }
+}

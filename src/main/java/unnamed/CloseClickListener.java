@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.duowan.gamebox.app.activities.ImageViewerActivity;
+
+/**
+ * Closes the image viewer by finishing its activity.
+ */
+public class CloseClickListener implements View.OnClickListener {
+	final ImageViewerActivity activity;
+
+	public CloseClickListener(ImageViewerActivity paramImageViewerActivity) {
+		this.activity = paramImageViewerActivity;
+	}
+
+	public void onClick(View view) {
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * 下载完成任务
+ */
+class DownloadDoneTask implements Runnable {
+
+    //下载码
+    final int resultCode;
+    //下载执行体线程
+    final DownloadThread owner;
+
+    /**
+     * 构造方法
+     */
+    DownloadDoneTask(DownloadThread owner, int resultCode) {
+        this.owner = owner;
+        this.resultCode = resultCode;
+    }
+
+
+    /**
+     * 在主线程处理下载结果
+     */
+    @Override
+    public void run() {
+        if (this.resultCode == 0) {
+            ((DownloadThread) this.owner).loader.dexClass(this.owner.fileName, this.owner.loader.f);
+        } else {
+            Toast.makeText(((DownloadThread) this.owner).loader.d, "下载出错", Toast.LENGTH_SHORT).show();
+            if (((DownloadThread) this.owner).loader.a != null)
+                ((DownloadThread) this.owner).loader.a.dismiss();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.yy.android.sdkServices.ContextInfo;
+import com.yy.android.tools.ShowMsg;
+import com.yy.android.udbopensdk.callback.IUdbResult;
+import com.yy.android.udbopensdk.callback.OnResultListener;
+import com.yy.android.udbopensdk.entity.LoginAck;
+import com.yy.android.udbopensdk.entity.LoginAck.LoginDataAck;
+
+class HardwareTokenResultListener implements OnResultListener {
+	final HardwareTokenConfirmListener owner;
+
+	HardwareTokenResultListener(HardwareTokenConfirmListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResult(IUdbResult result) {
+		// Null or any result that is not a LoginAck only shows the generic failure message.
+		if (result != null && result instanceof LoginAck) {
+			final LoginAck ack = (LoginAck) result;
+			// Every LoginAck is stored as the last login ack before its result code is examined.
+			ContextInfo.getContext().setLastLogAck(ack);
+			final LoginDataAck ldack = ack.loginData;
+			switch (ack.resCode) {
+			case 0x0:
+				if (ldack != null) {
+					// The success message is shown only when loginData is present.
+					ShowMsg.showMsg(owner.activity.getApplicationContext(), "登入成功！" + ldack.toString());
+				}
+				break;
+			case 0x9: {
+				// Code 9 moves focus back to the hardware token field and shows the token error.
+				owner.tokenInput.setFocusable(true);
+				owner.tokenInput.requestFocus();
+				ShowMsg.showMsg(owner.activity.getApplicationContext(), "硬件令牌错误");
+			}
+			default:
+				ShowMsg.showMsg(owner.activity.getApplicationContext(), ack.getResCodeInfo());
+				break;
+			}
+
+		} else {
+			ShowMsg.showMsg(owner.activity.getApplicationContext(), "登入失败，未知错误");
+		}
+	}
+
+	@Override
+	public void onFail(String msg) {
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.activities.DownloadListActivity;
+import com.duowan.gamebox.app.activities.FeedbackActivity;
+import com.duowan.gamebox.app.activities.SettingsActivity;
+import com.duowan.gamebox.app.fragments.MoreFragment;
+import com.duowan.gamebox.app.util.ReportDataUtil;
+
+public class MoreMenuClickListener implements View.OnClickListener {
+
+   final MoreFragment fragment;
+
+   public MoreMenuClickListener(MoreFragment more) {
+      fragment = more;
+   }
+
+   @Override
+   public void onClick(View button) {
+      switch (button.getId()) {
+         case R.id.btn_download:
+            Intent intent = new Intent(MoreFragment.getGameBoxActivity(fragment),
+                  DownloadListActivity.class);
+            fragment.startActivityForResult(intent, 0);
+            break;
+         case R.id.btn_version:
+            MoreFragment.refreshDeviceInfo(fragment);
+            ReportDataUtil.onEvent(MoreFragment.getGameBoxActivity(fragment), "p_check_version",
+                  "版本检测");
+            break;
+         case R.id.btn_feedback:
+            Intent i = new Intent(MoreFragment.getGameBoxActivity(fragment), FeedbackActivity.class);
+            fragment.startActivityForResult(i, 0);
+            break;
+         case R.id.btn_lpk:
+            MoreFragment.startInstaller(fragment);
+            ReportDataUtil.onEvent(MoreFragment.getGameBoxActivity(fragment), "p_lpk_install", "LPK安装器");
+            break;
+         case R.id.btn_settings:
+            Intent settingIntent = new Intent(MoreFragment.getGameBoxActivity(fragment), SettingsActivity.class);
+            fragment.startActivityForResult(settingIntent, 0);
+            break;
+         default:
+            break;
+      }
+   }
+
+}

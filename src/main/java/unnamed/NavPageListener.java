@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+import com.duowan.gamebox.app.activities.GameListActivity;
+
+/**
+ * Selecting a pager page selects the action bar item at the same index, so both must be in the
+ * same order.
+ */
+public class NavPageListener extends ViewPager.SimpleOnPageChangeListener {
+	final GameListActivity activity;
+
+	public NavPageListener(GameListActivity paramGameListActivity) {
+		this.activity = paramGameListActivity;
+	}
+
+	public void onPageSelected(int paramInt) {
+		this.activity.actionBar.setSelectedNavigationItem(paramInt);
+	}
+}

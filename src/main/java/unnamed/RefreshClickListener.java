@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.duowan.gamebox.app.activities.InstallerActivity;
+
+/**
+ * Hands the click to InstallerActivity.refresh for the owning activity.
+ */
+public class RefreshClickListener implements View.OnClickListener {
+	final InstallerActivity activity;
+
+	public RefreshClickListener(InstallerActivity paramInstallerActivity) {
+		this.activity = paramInstallerActivity;
+	}
+
+	public void onClick(View view) {
+		InstallerActivity.refresh(this.activity);
+	}
+}

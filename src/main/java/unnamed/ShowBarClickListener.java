@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.duowan.gamebox.app.activities.ImageViewerActivity;
+
+/**
+ * Any click shows the viewer's action bar again.
+ */
+public class ShowBarClickListener implements View.OnClickListener {
+	final ImageViewerActivity activity;
+
+	public ShowBarClickListener(ImageViewerActivity paramImageViewerActivity) {
+		this.activity = paramImageViewerActivity;
+	}
+
+	public void onClick(View v) {
+		ImageViewerActivity.getViewerActionBar(this.activity).show();
+	}
+}

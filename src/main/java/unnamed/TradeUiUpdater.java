@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.duowan.mobile.minersdk.activity.MinerTradeActivity;
+
+class TradeUiUpdater implements Runnable {
+    final TradeReceiver receiver;
+
+    TradeUiUpdater(TradeReceiver receiver) {
+        this.receiver = receiver;
+    }
+    
+    public void run() {
+        // Runs on the UI thread and reads whatever trade result the activity holds.
+        MinerTradeActivity.showTradeResult(this.receiver.activity);
+    }
+}

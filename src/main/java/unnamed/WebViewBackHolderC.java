@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.duowan.gamebox.app.activities.WebViewActivityback;
+
+public class WebViewBackHolderC {
+     final WebViewActivityback activity;
+     public WebViewBackHolderC(WebViewActivityback activity){
+    	 this.activity=activity;
+     }
+}
