@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.duowan.gamebox.app.R;
+
 import android.view.View;
 
 import com.duowan.gamebox.app.dialog.ReviewDialog;

@@ -67,13 +67,17 @@ import unnamed.MessageHandler;
 import unnamed.SearchClickListener;
 import unnamed.TabPageChangeListener;
 import unnamed.UpdateListener;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import com.duowan.gamebox.app.fragments.GameRecommendsFragment;
+import java.util.Locale;
 
 public class GameBoxActivity extends BaseActivity implements
 		LoaderManager.LoaderCallbacks<List<HomeRecommendsEntity>>,
 		ActionBar.TabListener {
 
 	public NonSwipeableViewPager viewPager;
-	GameBoxActivity$SectionsPagerAdapter pagerAdapter;
+	GameBoxActivity.SectionsPagerAdapter pagerAdapter;
     private DisplayMetrics metrics;
     private Context context;
     public static int TAB_POSITION = 0;
@@ -131,7 +135,7 @@ public class GameBoxActivity extends BaseActivity implements
         tabMore.setOnClickListener(onClickListener);
 
         recommends = new ArrayList<HomeRecommendsEntity>();
-		pagerAdapter = new GameBoxActivity$SectionsPagerAdapter(this,
+		pagerAdapter = new GameBoxActivity.SectionsPagerAdapter(this,
 				getSupportFragmentManager());
 
 		viewPager = (NonSwipeableViewPager) findViewById(R.id.pager);
@@ -564,5 +568,39 @@ public class GameBoxActivity extends BaseActivity implements
         return downloadManagerPro;
     }
 
+    public static class SectionsPagerAdapter extends FragmentStatePagerAdapter {
+        final GameBoxActivity activity;
 
+        public SectionsPagerAdapter(GameBoxActivity activity, FragmentManager fm) {
+            super(fm);
+            this.activity = activity;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            Fragment fragment = null;
+            if (position < this.activity.recommends.size()) {
+                fragment = GameRecommendsFragment.newInstance(this.activity.recommends.get(position).getSubKey(), this.activity.recommends.get(position).getContainerKey(), this.activity.recommends.get(position).getRecommendType(), this.activity.recommends.get(position).getMeta());
+            } else if (position == this.activity.recommends.size()) {
+                fragment = this.activity.getFrament("tab_category");
+            } else if (position == this.activity.recommends.size() + 1) {
+                fragment = this.activity.getFrament("tab_more");
+            }
+            return fragment;
+        }
+
+        @Override
+        public int getCount() {
+            return this.activity.recommends.size() + 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            Locale locale = Locale.getDefault();
+            if (position < this.activity.recommends.size()) {
+                return this.activity.recommends.get(position).getRecommendTitle();
+            }
+            return "";
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.duowan.gamebox.app.activities;
 
+import com.duowan.gamebox.app.R;
+
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.duowan.gamebox.app.activities;
 
+import com.duowan.gamebox.app.R;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;

@@ -17,9 +17,9 @@ import com.duowan.gamebox.app.R;
  */
 public class CommenDialog extends Dialog {
 
-	private CommenDialog$onExecListener onExecListener;
-	private CommenDialog$onExecCancelListener onCancelListener;
-	public void setOnExecListener(CommenDialog$onExecListener onExecListener) {
+	private CommenDialog.onExecListener onExecListener;
+	private CommenDialog.onExecCancelListener onCancelListener;
+	public void setOnExecListener(CommenDialog.onExecListener onExecListener) {
 		this.onExecListener = onExecListener;
 	}
 	
@@ -42,7 +42,7 @@ public class CommenDialog extends Dialog {
 	 * Overloads Dialog.setOnCancelListener with a different type, so the Dialog's own cancel
 	 * events never call this listener.
 	 */
-	public void setOnCancelListener(CommenDialog$onExecCancelListener onCancelListener) {
+	public void setOnCancelListener(CommenDialog.onExecCancelListener onCancelListener) {
 		this.onCancelListener = onCancelListener;
 	}
 	
@@ -114,5 +114,18 @@ public class CommenDialog extends Dialog {
 	public void setNegativeText(String text) {
 		negativeButton.setText(text);
 	}
-	
+
+    /**
+     * Called when the negative button of CommenDialog is pressed.
+     */
+    public abstract interface onExecCancelListener {
+       public abstract void execCancelSomething();
+    }
+
+    /**
+     * Receives the positive button result; params[0] is the string "positive".
+     */
+    public abstract interface onExecListener {
+       public abstract void execSomething(Object... paramsVarArgs);
+    }
 }

@@ -16,9 +16,9 @@ import com.duowan.gamebox.app.R;
  */
 public class ReviewDialog extends Dialog {
 
-	private ReviewDialog$onExecListener onExecListener;
-	private ReviewDialog$onExecCancelListener onCancelListener;
-	public void setOnExecListener(ReviewDialog$onExecListener onExecListener) {
+	private ReviewDialog.onExecListener onExecListener;
+	private ReviewDialog.onExecCancelListener onCancelListener;
+	public void setOnExecListener(ReviewDialog.onExecListener onExecListener) {
 		this.onExecListener = onExecListener;
 	}
 
@@ -34,7 +34,7 @@ public class ReviewDialog extends Dialog {
 		}
 	}
 
-	public void setOnCancelListener(ReviewDialog$onExecCancelListener onCancelListener) {
+	public void setOnCancelListener(ReviewDialog.onExecCancelListener onCancelListener) {
 		this.onCancelListener = onCancelListener;
 	}
 
@@ -198,4 +198,17 @@ public class ReviewDialog extends Dialog {
 
 	}
 
+    /**
+     * Called when the negative button of ReviewDialog is pressed.
+     */
+    public abstract interface onExecCancelListener {
+       public abstract void execCancelSomething();
+    }
+
+    /**
+     * Receives "positive", the rating and the description as strings.
+     */
+    public abstract interface onExecListener {
+       public abstract void execSomething(Object... paramsVarArgs);
+    }
 }

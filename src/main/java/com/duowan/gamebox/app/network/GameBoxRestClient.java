@@ -12,6 +12,7 @@ import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.app.util.ReportDataUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;

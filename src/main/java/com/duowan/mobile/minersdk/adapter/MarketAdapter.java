@@ -48,16 +48,16 @@ public class MarketAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MarketAdapter$ViewHolder holder;
+        MarketAdapter.ViewHolder holder;
         if (convertView == null) {
-            holder = new MarketAdapter$ViewHolder(this);
+            holder = new MarketAdapter.ViewHolder(this);
             convertView = inflater.inflate(R$layout.miner_goodslist_item, null);
             holder.mGameImage = (ImageView) convertView.findViewById(R$id.task_game_img);
             holder.mGameName = (TextView) convertView.findViewById(R$id.task_game_name);
             holder.mGameCoinCount = (TextView) convertView.findViewById(R$id.task_coin_count);
             convertView.setTag(holder);
         } else {
-            holder = (MarketAdapter$ViewHolder) convertView.getTag();
+            holder = (MarketAdapter.ViewHolder) convertView.getTag();
         }
         GoodsListFetchEntity$ResultItem item = goods.get(position);
         holder.mGameName.setText(goods.get(position).goodsName);
@@ -83,4 +83,14 @@ public class MarketAdapter extends BaseAdapter {
         }
     }
 
+    public static class ViewHolder {
+        public ImageView mGameImage;
+        public TextView mGameName;
+        public TextView mGameCoinCount;
+        final MarketAdapter adapter;
+
+        public ViewHolder(MarketAdapter marketadapter) {
+            adapter = marketadapter;
+        }
+    }
 }

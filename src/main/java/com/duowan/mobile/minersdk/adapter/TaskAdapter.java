@@ -81,11 +81,11 @@ public class TaskAdapter extends BaseAdapter {
     }
 
     private View getTaskView(int position, View convertView, ViewGroup parent) {
-        TaskAdapter$ViewHolder holder;
+        TaskAdapter.ViewHolder holder;
         if (convertView != null && convertView.getId() == R$id.taskitem_layout) {
-            holder = (TaskAdapter$ViewHolder) convertView.getTag();
+            holder = (TaskAdapter.ViewHolder) convertView.getTag();
         } else {
-            holder = new TaskAdapter$ViewHolder(this);
+            holder = new TaskAdapter.ViewHolder(this);
             convertView = inflater.inflate(R$layout.miner_tasklist_item, null);
             holder.mGameImage = (ImageView) convertView.findViewById(R$id.task_game_img);
             holder.mGameName = (TextView) convertView.findViewById(R$id.task_game_name);
@@ -139,6 +139,18 @@ public class TaskAdapter extends BaseAdapter {
         } else {
             tasks = new ArrayList<TaskListFetchEntity$ResultItem>();
             tasks.add(task);
+        }
+    }
+
+    public static class ViewHolder {
+        public ImageView mGameImage;
+        public TextView mGameName;
+        public TextView mGameCoinCount;
+        public TextView mHammerCount;
+        final TaskAdapter adapter;
+
+        public ViewHolder(TaskAdapter taskadapter) {
+            adapter = taskadapter;
         }
     }
 }

@@ -48,16 +48,16 @@ public class TradeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TradeAdapter$ViewHolder holder;
+        TradeAdapter.ViewHolder holder;
         if (convertView == null) {
-            holder = new TradeAdapter$ViewHolder(this);
+            holder = new TradeAdapter.ViewHolder(this);
             convertView = inflater.inflate(R$layout.miner_tradelist_item, null);
             holder.mGameImage = (ImageView) convertView.findViewById(R$id.task_game_img);
             holder.mGameName = (TextView) convertView.findViewById(R$id.task_game_name);
             holder.mGameCoinCount = (TextView) convertView.findViewById(R$id.task_coin_count);
             convertView.setTag(holder);
         } else {
-            holder = (TradeAdapter$ViewHolder) convertView.getTag();
+            holder = (TradeAdapter.ViewHolder) convertView.getTag();
         }
         TradeListFetchEntity$ResultItem item = trades.get(position);
         holder.mGameName.setText(trades.get(position).goodsName);
@@ -83,4 +83,14 @@ public class TradeAdapter extends BaseAdapter {
         }
     }
 
+    public static class ViewHolder {
+        public ImageView mGameImage;
+        public TextView mGameName;
+        public TextView mGameCoinCount;
+        final TradeAdapter adapter;
+
+        public ViewHolder(TradeAdapter tradeadapter) {
+            adapter = tradeadapter;
+        }
+    }
 }

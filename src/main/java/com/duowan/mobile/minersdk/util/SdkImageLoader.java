@@ -281,4 +281,7 @@ public class SdkImageLoader {
 		memoryCache.clear();
 	}
 
+    public interface DiaplayCallBack {
+    	public void callBack(String entity, Bitmap bitmap);
+    }
 }

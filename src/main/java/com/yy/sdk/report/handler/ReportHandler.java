@@ -11,14 +11,14 @@ import android.util.Log;
 import com.yy.sdk.YYAnalyseProxy;
 import com.yy.sdk.common.ReportLog;
 import com.yy.sdk.report.entity.ExtraInfo;
-import com.yy.sdk.report.entity.ReportProtoc$DataPackage;
-import com.yy.sdk.report.entity.ReportProtoc$DataPackage$Builder;
-import com.yy.sdk.report.entity.ReportProtoc$Event;
-import com.yy.sdk.report.entity.ReportProtoc$Event$Builder;
+import com.yy.sdk.report.entity.ReportProtoc.DataPackage;
+import com.yy.sdk.report.entity.ReportProtoc.DataPackage$Builder;
+import com.yy.sdk.report.entity.ReportProtoc.Event;
+import com.yy.sdk.report.entity.ReportProtoc.Event$Builder;
 import com.yy.sdk.report.entity.ReportProtoc$KeyValue;
 import com.yy.sdk.report.entity.ReportProtoc$KeyValue$Builder;
-import com.yy.sdk.report.entity.ReportProtoc$SessionData;
-import com.yy.sdk.report.entity.ReportProtoc$SessionData$Builder;
+import com.yy.sdk.report.entity.ReportProtoc.SessionData;
+import com.yy.sdk.report.entity.ReportProtoc.SessionData$Builder;
 import com.yy.sdk.report.entity.ReportProtoc$SessionMessage;
 import com.yy.sdk.report.entity.ReportProtoc$SessionMessage$Builder;
 import com.yy.sdk.report.interf.IAnalyseAgent;
@@ -109,7 +109,7 @@ public class ReportHandler {
     public static boolean doReport() {
         boolean result = false;
 
-        ReportProtoc$DataPackage datas = getDatas();
+        ReportProtoc.DataPackage datas = getDatas();
         if (datas != null) {
             // The body is gzip-compressed protobuf bytes, the format the pbgzip query parameter
             // names.
@@ -137,7 +137,7 @@ public class ReportHandler {
      * Synchronized on the class, the same lock getDatas uses, so a read never sees a half-built
      * update from another thread.
      */
-    public static synchronized void update(ReportProtoc$SessionData sessionData, ReportProtoc$Event... events) {
+    public static synchronized void update(ReportProtoc.SessionData sessionData, ReportProtoc.Event... events) {
         long start = System.currentTimeMillis();
         ReportLog.d("start times %s ", String.valueOf(start));
         debugAssert(sessionData);
@@ -160,11 +160,11 @@ public class ReportHandler {
             long duration1 = System.currentTimeMillis();
             ReportLog.d("duration opration file times %s ", String.valueOf(duration1 - start));
 
-            ReportProtoc$DataPackage pkg = (ReportProtoc$DataPackage) obj;
+            ReportProtoc.DataPackage pkg = (ReportProtoc.DataPackage) obj;
             List<ReportProtoc$SessionMessage> messages = pkg.getSessionMessageList();
             boolean flag = false;
 
-            ReportProtoc$DataPackage$Builder dataPackageBuilder = ReportProtoc$DataPackage.newBuilder();
+            ReportProtoc.DataPackage$Builder dataPackageBuilder = ReportProtoc.DataPackage.newBuilder();
             dataPackageBuilder.mergeFrom(pkg);
             System.out.println("count:" + dataPackageBuilder.getSessionMessageCount());
             for (int i = 0; i < messages.size(); i++) {
@@ -184,7 +184,7 @@ public class ReportHandler {
                 // The stored session data is replaced by the incoming sessionData plus fresh
                 // device ext entries. Its events are kept, and the new ones are appended after
                 // them.
-                ReportProtoc$SessionData sessionData1 = addExt(sessionData);
+                ReportProtoc.SessionData sessionData1 = addExt(sessionData);
                 sessionMessageBuilder.setSessionData(sessionData1);
                 if (events != null) {
                     sessionMessageBuilder.addAllEvent(Arrays.asList(events));
@@ -224,8 +224,8 @@ public class ReportHandler {
 
     }
 
-    private static ReportProtoc$SessionData addExt(ReportProtoc$SessionData sessionData) {
-        ReportProtoc$SessionData$Builder sessionDataBuilder = ReportProtoc$SessionData.newBuilder();
+    private static ReportProtoc.SessionData addExt(ReportProtoc.SessionData sessionData) {
+        ReportProtoc.SessionData$Builder sessionDataBuilder = ReportProtoc.SessionData.newBuilder();
         sessionDataBuilder.mergeFrom(sessionData);
 
         //获取imei
@@ -285,13 +285,13 @@ public class ReportHandler {
      * lastPkg is null when the file is missing or unreadable, so the stored package starts fresh.
      * Otherwise its sessions are kept and one is added.
      */
-    private static void create(ReportProtoc$DataPackage lastPkg, ReportProtoc$SessionData sessionData, ReportProtoc$Event... events) {
+    private static void create(ReportProtoc.DataPackage lastPkg, ReportProtoc.SessionData sessionData, ReportProtoc.Event... events) {
 
         ObjectOutputStream os = null;
         debugAssert(sessionData);
         try {
 
-            ReportProtoc$DataPackage$Builder dataPackageBuilder = ReportProtoc$DataPackage.newBuilder();
+            ReportProtoc.DataPackage$Builder dataPackageBuilder = ReportProtoc.DataPackage.newBuilder();
             if (lastPkg != null) {
                 dataPackageBuilder.mergeFrom(lastPkg);
             }
@@ -305,7 +305,7 @@ public class ReportHandler {
 
             dataPackageBuilder.addSessionMessage(sessionMessageBuilder.build());
 
-            ReportProtoc$DataPackage build = dataPackageBuilder.build();
+            ReportProtoc.DataPackage build = dataPackageBuilder.build();
 
             os = new ObjectOutputStream(new FileOutputStream(mPath));
             os.writeObject(build);
@@ -327,7 +327,7 @@ public class ReportHandler {
      * Only the first registered agent is told, because the loop breaks after one. Nothing is
      * thrown, and the caller goes on with the data as given.
      */
-    private static void debugAssert(ReportProtoc$SessionData sessionData) {
+    private static void debugAssert(ReportProtoc.SessionData sessionData) {
 
         if (TextUtils.isEmpty(sessionData.getDty()) || TextUtils.isEmpty(sessionData.getSessionId())) {
             Set<Map.Entry<Integer, IAnalyseAgent>> entries = YYAnalyseProxy.getAgents();
@@ -344,7 +344,7 @@ public class ReportHandler {
      * Writes with Java serialization, which must stay matched to the ObjectInputStream reads in
      * update and getDatas.
      */
-    private static void save(ReportProtoc$DataPackage pkg) {
+    private static void save(ReportProtoc.DataPackage pkg) {
         ObjectOutputStream os = null;
         try {
             os = new ObjectOutputStream(new FileOutputStream(mPath));
@@ -361,14 +361,14 @@ public class ReportHandler {
         }
     }
 
-    public synchronized static ReportProtoc$DataPackage getDatas() {
+    public synchronized static ReportProtoc.DataPackage getDatas() {
         ObjectInputStream inputStream = null;
-        ReportProtoc$DataPackage pkg = null;
+        ReportProtoc.DataPackage pkg = null;
         try {
             inputStream = new ObjectInputStream(new FileInputStream(mPath));
             Object obj = inputStream.readObject();
             if (obj != null) {
-                pkg = (ReportProtoc$DataPackage)obj;
+                pkg = (ReportProtoc.DataPackage)obj;
             }
 
         } catch (Exception e) {
@@ -432,11 +432,11 @@ public class ReportHandler {
         return responseCode;
     }
 
-    public static ReportProtoc$Event buildEvent(ReportProtoc$SessionData sessionData, Context context, String eid, String eidDesc, long duration, int num,
+    public static ReportProtoc.Event buildEvent(ReportProtoc.SessionData sessionData, Context context, String eid, String eidDesc, long duration, int num,
             ExtraInfo... extraInfos) {
         debugAssert(sessionData);
 
-        ReportProtoc$Event$Builder eventBuilder = ReportProtoc$Event.newBuilder();
+        ReportProtoc.Event$Builder eventBuilder = ReportProtoc.Event.newBuilder();
         eventBuilder.setAct("/event");
         // The time is 14 digits in local time, from year down to seconds.
         eventBuilder.setAti(sdf.format(new Date()));

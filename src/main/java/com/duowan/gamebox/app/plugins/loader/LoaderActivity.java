@@ -1,5 +1,7 @@
 package com.duowan.gamebox.app.plugins.loader;
 
+import com.duowan.gamebox.app.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;

@@ -1,4 +1,0 @@
-package com.duowan.gamebox.app;
-
-public final class R {
-}

@@ -1,4 +1,0 @@
-package com.duowan.mobile.minersdk;
-
-public final class R {
-}

@@ -1,1 +1,0 @@
-package com.duowan.mobile.minersdk.util;
