@@ -11,8 +11,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.duowan.mobile.minersdk.R$id;
-import com.duowan.mobile.minersdk.R$layout;
+import com.duowan.mobile.minersdk.R;
 import com.duowan.mobile.minersdk.util.ActivityDispatchUtils;
 
 import unnamed.WebTaskActivityHolder;
@@ -34,11 +33,11 @@ public class MinerWebTaskActivity extends Activity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R$layout.miner_webview);
+        setContentView(R.layout.miner_webview);
         url = getIntent().getStringExtra(ActivityDispatchUtils.INTENT_PARAM_WEBTASK_URL);
-        webView = (WebView) findViewById(R$id.webview);
-        backImage = (ImageView) findViewById(R$id.header_left_img);
-        titleText = (TextView) findViewById(R$id.header_txt);
+        webView = (WebView) findViewById(R.id.webview);
+        backImage = (ImageView) findViewById(R.id.header_left_img);
+        titleText = (TextView) findViewById(R.id.header_txt);
         WebSettings settings = webView.getSettings();
         settings.setSavePassword(false);
         settings.setSaveFormData(false);

@@ -15,10 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.duowan.mobile.minersdk.R$drawable;
-import com.duowan.mobile.minersdk.R$id;
-import com.duowan.mobile.minersdk.R$layout;
-import com.duowan.mobile.minersdk.R$string;
+import com.duowan.mobile.minersdk.R;
 import com.duowan.mobile.minersdk.net.HttpClientCommunication;
 import com.duowan.mobile.minersdk.net.entity.TradeEntity;
 import com.duowan.mobile.minersdk.net.entity.TradeEntity$ResultItem;
@@ -69,20 +66,20 @@ public class MinerYYCoinActivity extends Activity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R$layout.miner_yycoin);
+        setContentView(R.layout.miner_yycoin);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        backImage = (ImageView) findViewById(R$id.header_left_img);
-        titleText = (TextView) findViewById(R$id.header_txt);
-        titleText.setText(R$string.miner_yycoin_title);
-        tradeLayout = (LinearLayout) findViewById(R$id.yy_trade_layout);
-        bindLayout = (LinearLayout) findViewById(R$id.bind_yy_layout);
+        backImage = (ImageView) findViewById(R.id.header_left_img);
+        titleText = (TextView) findViewById(R.id.header_txt);
+        titleText.setText(R.string.miner_yycoin_title);
+        tradeLayout = (LinearLayout) findViewById(R.id.yy_trade_layout);
+        bindLayout = (LinearLayout) findViewById(R.id.bind_yy_layout);
 
-        yyInput = (EditText) findViewById(R$id.input_yy);
-        confirmTip = (TextView) findViewById(R$id.confirm_input_yy_tip);
-        nextButton = (Button) findViewById(R$id.next_btn);
-        confirmButton = (Button) findViewById(R$id.confirm_btn);
+        yyInput = (EditText) findViewById(R.id.input_yy);
+        confirmTip = (TextView) findViewById(R.id.confirm_input_yy_tip);
+        nextButton = (Button) findViewById(R.id.next_btn);
+        confirmButton = (Button) findViewById(R.id.confirm_btn);
 
-        confirmYy = (TextView) findViewById(R$id.confirm_yy);
+        confirmYy = (TextView) findViewById(R.id.confirm_yy);
 
         backImage.setOnClickListener(this);
         nextButton.setOnClickListener(this);
@@ -127,7 +124,7 @@ public class MinerYYCoinActivity extends Activity implements View.OnClickListene
         Intent intent = getIntent();
         yyCoinMessage = intent.getStringExtra(ActivityDispatchUtils.INTENT_PARAM_YYCOIN_MES);
         goodsId = intent.getIntExtra(ActivityDispatchUtils.INTENT_PARAM_GOODSID_ID, -1);
-        confirmTip.setText(String.format(getString(R$string.miner_yycoin_format_confirm_trade), yyCoinMessage));
+        confirmTip.setText(String.format(getString(R.string.miner_yycoin_format_confirm_trade), yyCoinMessage));
         price = intent.getIntExtra(ActivityDispatchUtils.INTENT_PARAM_YYCOIN_PRICE, 0);
         String bindYY = MainSetting.getUserBindYY(this);
         if (!TextUtils.isEmpty(bindYY)) {
@@ -143,24 +140,24 @@ public class MinerYYCoinActivity extends Activity implements View.OnClickListene
 
     private void showResultDialog() {
         Toast toast = new Toast(this);
-        View view = getLayoutInflater().inflate(R$layout.miner_dialog_result, null);
-        ImageView iview = (ImageView) view.findViewById(R$id.result_img);
-        TextView dialogContent = (TextView) view.findViewById(R$id.dialog_content);
+        View view = getLayoutInflater().inflate(R.layout.miner_dialog_result, null);
+        ImageView iview = (ImageView) view.findViewById(R.id.result_img);
+        TextView dialogContent = (TextView) view.findViewById(R.id.dialog_content);
         if (result != null) {
             if (result.resultCode == 1) {
-                iview.setImageResource(R$drawable.miner_succeed_icon);
+                iview.setImageResource(R.drawable.miner_succeed_icon);
                 dialogContent.setText("兑换成功");
                 MainSetting.setUserBindYY(this, confirmYy.getText().toString());
                 if (price > 0) {
                     Const.MY_DIAMAND -= price;
                 }
             } else {
-                iview.setImageResource(R$drawable.miner_caution_icon);
+                iview.setImageResource(R.drawable.miner_caution_icon);
                 dialogContent.setText(Const$MINER_CODE.find(result.resultCode).getMessage());
             }
 
         } else {
-            iview.setImageResource(R$drawable.miner_caution_icon);
+            iview.setImageResource(R.drawable.miner_caution_icon);
             dialogContent.setText("兑换失败");
         }
         toast.setView(view);

@@ -9,10 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.duowan.mobile.minersdk.R$dimen;
-import com.duowan.mobile.minersdk.R$id;
-import com.duowan.mobile.minersdk.R$layout;
-import com.duowan.mobile.minersdk.R$string;
+import com.duowan.mobile.minersdk.R;
 import com.duowan.mobile.minersdk.net.entity.GoodsListFetchEntity$ResultItem;
 import com.duowan.mobile.minersdk.util.SdkImageLoader;
 
@@ -51,10 +48,10 @@ public class MarketAdapter extends BaseAdapter {
         MarketAdapter.ViewHolder holder;
         if (convertView == null) {
             holder = new MarketAdapter.ViewHolder(this);
-            convertView = inflater.inflate(R$layout.miner_goodslist_item, null);
-            holder.mGameImage = (ImageView) convertView.findViewById(R$id.task_game_img);
-            holder.mGameName = (TextView) convertView.findViewById(R$id.task_game_name);
-            holder.mGameCoinCount = (TextView) convertView.findViewById(R$id.task_coin_count);
+            convertView = inflater.inflate(R.layout.miner_goodslist_item, null);
+            holder.mGameImage = (ImageView) convertView.findViewById(R.id.task_game_img);
+            holder.mGameName = (TextView) convertView.findViewById(R.id.task_game_name);
+            holder.mGameCoinCount = (TextView) convertView.findViewById(R.id.task_coin_count);
             convertView.setTag(holder);
         } else {
             holder = (MarketAdapter.ViewHolder) convertView.getTag();
@@ -63,13 +60,13 @@ public class MarketAdapter extends BaseAdapter {
         holder.mGameName.setText(goods.get(position).goodsName);
         if (!TextUtils.isEmpty(goods.get(position).goodsPrice)) {
             try {
-                holder.mGameCoinCount.setText(String.format(context.getString(R$string.coin_count_format),
+                holder.mGameCoinCount.setText(String.format(context.getString(R.string.coin_count_format),
                         Integer.parseInt(goods.get(position).goodsPrice)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
-        float roundDp = context.getResources().getDimension(R$dimen.miner_small_icon_Round);
+        float roundDp = context.getResources().getDimension(R.dimen.miner_small_icon_Round);
         imageLoader.DisplayImage(goods.get(position).goodsPic, holder.mGameImage, -1, (int) roundDp);
 
         return convertView;

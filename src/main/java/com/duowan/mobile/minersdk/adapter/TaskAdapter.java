@@ -9,10 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.duowan.mobile.minersdk.R$dimen;
-import com.duowan.mobile.minersdk.R$id;
-import com.duowan.mobile.minersdk.R$layout;
-import com.duowan.mobile.minersdk.R$string;
+import com.duowan.mobile.minersdk.R;
 import com.duowan.mobile.minersdk.net.entity.TaskListFetchEntity$ResultItem;
 import com.duowan.mobile.minersdk.util.SdkImageLoader;
 
@@ -82,22 +79,22 @@ public class TaskAdapter extends BaseAdapter {
 
     private View getTaskView(int position, View convertView, ViewGroup parent) {
         TaskAdapter.ViewHolder holder;
-        if (convertView != null && convertView.getId() == R$id.taskitem_layout) {
+        if (convertView != null && convertView.getId() == R.id.taskitem_layout) {
             holder = (TaskAdapter.ViewHolder) convertView.getTag();
         } else {
             holder = new TaskAdapter.ViewHolder(this);
-            convertView = inflater.inflate(R$layout.miner_tasklist_item, null);
-            holder.mGameImage = (ImageView) convertView.findViewById(R$id.task_game_img);
-            holder.mGameName = (TextView) convertView.findViewById(R$id.task_game_name);
-            holder.mGameCoinCount = (TextView) convertView.findViewById(R$id.task_coin_count);
-            holder.mHammerCount = (TextView) convertView.findViewById(R$id.task_hammer_count);
+            convertView = inflater.inflate(R.layout.miner_tasklist_item, null);
+            holder.mGameImage = (ImageView) convertView.findViewById(R.id.task_game_img);
+            holder.mGameName = (TextView) convertView.findViewById(R.id.task_game_name);
+            holder.mGameCoinCount = (TextView) convertView.findViewById(R.id.task_coin_count);
+            holder.mHammerCount = (TextView) convertView.findViewById(R.id.task_hammer_count);
             convertView.setTag(holder);
         }
         TaskListFetchEntity$ResultItem item = tasks.get(position);
         holder.mGameName.setText(tasks.get(position).softName);
         if (!TextUtils.isEmpty(tasks.get(position).diamondReward)) {
             try {
-                holder.mGameCoinCount.setText(String.format(context.getString(R$string.coin_count_format),
+                holder.mGameCoinCount.setText(String.format(context.getString(R.string.coin_count_format),
                         Integer.parseInt(tasks.get(position).diamondReward)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -105,22 +102,22 @@ public class TaskAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(tasks.get(position).hammerReward)) {
             try {
-                holder.mHammerCount.setText(String.format(context.getString(R$string.coin_count_format),
+                holder.mHammerCount.setText(String.format(context.getString(R.string.coin_count_format),
                         Integer.parseInt(tasks.get(position).hammerReward)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         int imgheight = -1;
-        float roundDp = context.getResources().getDimension(R$dimen.miner_small_icon_Round);
+        float roundDp = context.getResources().getDimension(R.dimen.miner_small_icon_Round);
         imageLoader.DisplayImage(tasks.get(position).softIcon, holder.mGameImage, imgheight, (int) roundDp);
 
         return convertView;
     }
 
     private View getHeadView(int position, View convertView, ViewGroup parent) {
-        convertView = inflater.inflate(R$layout.miner_tasklist_itemhead, null);
-        TextView textView = (TextView) convertView.findViewById(R$id.head_name);
+        convertView = inflater.inflate(R.layout.miner_tasklist_itemhead, null);
+        TextView textView = (TextView) convertView.findViewById(R.id.head_name);
         textView.setText(tasks.get(position).softName);
         return convertView;
     }
