@@ -1,0 +1,41 @@
+package com.baidu.android.pushservice;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Baidu push notification style: holds the layout, ids and flags the app sets; the
+ * push stand-in shows no notification.
+ */
+public class CustomPushNotificationBuilder {
+    int layoutId;
+    int iconId;
+    int titleId;
+    int textId;
+    int flags;
+    int defaults;
+    int statusbarIcon;
+    int layoutDrawable;
+
+    public CustomPushNotificationBuilder(Context context, int layoutId, int iconId, int titleId, int textId) {
+        this.layoutId = layoutId;
+        this.iconId = iconId;
+        this.titleId = titleId;
+        this.textId = textId;
+    }
+
+    public void setNotificationFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public void setNotificationDefaults(int defaults) {
+        this.defaults = defaults;
+    }
+
+    public void setStatusbarIcon(int icon) {
+        this.statusbarIcon = icon;
+    }
+
+    public void setLayoutDrawable(int drawable) {
+        this.layoutDrawable = drawable;
+    }
+}
