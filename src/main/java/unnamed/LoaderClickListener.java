@@ -15,8 +15,8 @@ public class LoaderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// All the work is done by the static LoaderActivity.load.
-		LoaderActivity.load(activity);
+		// All the work is done by the static LoaderActivity.startLoad.
+		LoaderActivity.startLoad(activity);
 	}
 
 }
