@@ -18,13 +18,14 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's outside web hosts (the `*.example` names, mapped to 127.0.0.1 by stubs/hosts):
- * one JDK HttpServer on 127.0.0.1:80 that hands each request to the stand-in registered for its Host
+ * one JDK HttpServer on port 80 of that address that hands each request to the stand-in registered for its Host
  * header. Started by the tests and by the start command; nothing here reaches another address.
  */
 public final class StubServer {
 
     private static final Map<String, HttpHandler> HOSTS = new ConcurrentHashMap<String, HttpHandler>();
     private static HttpServer server;
+    private static InetAddress address;
 
     private StubServer() {
     }
@@ -37,9 +38,11 @@ public final class StubServer {
         // Each area's stand-in host registers here.
         server = HttpServer.create();
         try {
-            server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 50);
+            // The address the hosts file gives the stand-in hosts (127.0.0.1 unless the build sets stub.address).
+            address = InetAddress.getByName("mobileapi.example");
+            server.bind(new InetSocketAddress(address, 80), 50);
         } catch (BindException e) {
-            throw new IOException("127.0.0.1:80 is taken: another stand-in server is running", e);
+            throw new IOException(address + ":80 is taken: another stand-in server is running", e);
         }
         server.createContext("/", new HttpHandler() {
             @Override
