@@ -103,7 +103,7 @@ public class GameBoxDataProvider extends ContentProvider {
         matcher.addURI(authority, PATH_CATEGORY_TAGS + "/*", CATEGORY_TAGS_ID);
 
         matcher.addURI(authority, "more_activity", ACTIVITY);
-        matcher.addURI(authority, "more_activities/*", ACTIVITY_ID);
+        matcher.addURI(authority, "more_activity/*", ACTIVITY_ID);
         return matcher;
     }
 

@@ -31,7 +31,7 @@ public class GameRecommandsAsyncTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            String gamesUrl = "http://172.17.1.47/comment/getCommendGames.do?";
+            String gamesUrl = "http://" + System.getProperty("gamebox.fixed_ip", "172.17.1.47") + "/comment/getCommendGames.do?";
             String json = GameBoxRestClient.postUrl(gamesUrl);
             if (json != null) {
                 Log.i("keng", json);
