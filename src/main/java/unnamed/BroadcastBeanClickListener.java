@@ -27,7 +27,7 @@ public class BroadcastBeanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_broadcast_fab_my_broadcast:
+            case R.id.like:
                 if (PrefUtils.getPassPort(BroadcastBeanActivity.getContext(activity)).length() > 0 && PrefUtils.getUdbAccessToken(BroadcastBeanActivity.getContext(activity)).length() > 0) {
                     activity.msgCountView.setVisibility(View.GONE);
                     // Saving allMsgCount as the seen count resets the unread figure, which is
@@ -44,7 +44,7 @@ public class BroadcastBeanClickListener implements View.OnClickListener {
                     ReportDataUtil.onEvent(BroadcastBeanActivity.getContext(activity), "login_ui", null);
                 }
                 break;
-            case R.id.activity_broadcast_fab_comment:
+            case R.id.comment:
                 if (PrefUtils.getPassPort(BroadcastBeanActivity.getContext(activity)).length() > 0 && PrefUtils.getUdbAccessToken(BroadcastBeanActivity.getContext(activity)).length() > 0) {
                     Intent intent = new Intent(BroadcastBeanActivity.getContext(activity), BroadcastPublishedActivity.class);
                     // Request code 110 keeps the publish result apart from the login screen, which
@@ -57,7 +57,7 @@ public class BroadcastBeanClickListener implements View.OnClickListener {
                     ReportDataUtil.onEvent(BroadcastBeanActivity.getContext(activity), "login_ui", null);
                 }
                 break;
-            case R.id.activity_broadcast_fab_sift:
+            case R.id.share:
                 if (PrefUtils.getPassPort(BroadcastBeanActivity.getContext(activity)).length() > 0 && PrefUtils.getUdbAccessToken(BroadcastBeanActivity.getContext(activity)).length() > 0) {
                     // Toggles the filter panel; setData runs only when the panel opens, not when
                     // it closes.

@@ -23,22 +23,22 @@ public class BroadcastBeanClickListener2 implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       switch (v.getId()) {
-         case R.id.btn_kdou:
+         case R.id.broadcast:
             Intent kdouIntent = new Intent(
                   BroadcastBeanActivity.getContext(activity),
                   ExchangeKDouActivity.class);
             activity.startActivity(kdouIntent);
             break;
-         case R.id.btn_feedback:
+         case R.id.hide:
             Intent i = new Intent(BroadcastBeanActivity.getContext(activity),
                   FeedbackActivity.class);
             activity.startActivity(i);
             break;
-         case R.id.btn_minner:
+         case R.id.modify:
             CommonHelper
                   .startMinner(BroadcastBeanActivity.getContext(activity));
             break;
-         case R.id.btn_sign:
+         case R.id.help:
             boolean flag = activity.flag;
             if (flag) {
                CommonHelper.display(

@@ -33,7 +33,7 @@ public class ReplyResultHandler extends Handler {
 				fragment.changed = true;
 				fragment.listView.setVisibility(View.GONE);
 				fragment.replies.add(fragment.pendingReply);
-				fragment.replayAdapter.notifyDataSetChanged();
+				fragment.replyAdapter.notifyDataSetChanged();
 				fragment.listView.setVisibility(View.VISIBLE);
 				// Selecting size() scrolls toward the end so the new reply is visible.
 				fragment.listView.setSelection(fragment.replies.size());

@@ -49,7 +49,7 @@ public class SendKdouClickListener implements View.OnClickListener {
 		// 发表往上走吧
 		activity.progressDialog("正在发表中...");
 		// The result comes back through activity.handler.
-		BroadcastAsyncTask task = new BroadcastAsyncTask(1, BroadcastSendKdou.getContext(activity), activity.broadcastId, msg, beanInt, activity.replyTarget, activity.handler);
+		BroadcastAsyncTask task = new BroadcastAsyncTask(1, BroadcastSendKdou.getContext(activity), activity.handler, msg, beanInt, activity.yuid, activity.sourceId);
 		task.execute();
 	}
 }

@@ -60,7 +60,7 @@ public class BroadcastBeanActivity extends BaseActivity {
     static BroadcastBeanFrament fragment = null;
 
     // Accessor used by the listeners in the unnamed package
-    public static Context accessContext(BroadcastBeanActivity activity) {
+    public static Context getContext(BroadcastBeanActivity activity) {
         return activity.context;
     }
 

@@ -44,7 +44,7 @@ public class BroadcastReplayActivity extends BaseActivity {
     private final String pageName = "BroadcastReplayActivity";
 
     // Accessor used by the listeners in the unnamed package
-    public static void accessSetSoftInput(BroadcastReplayActivity activity, EditText editText, int action) {
+    public static void setSoftInputVisible(BroadcastReplayActivity activity, EditText editText, int action) {
         activity.setSoftInput(editText, action);
     }
 

@@ -34,6 +34,12 @@ public class BroadcastSendKdou extends BaseActivity {
 
     private Context context;
     public EditText amountInput, messageInput, uidInput;
+    // The listeners read the three inputs under these names; onCreate points them at the same views.
+    public EditText beanCountText, kdouEdit, messageText, userIdText;
+    public boolean customInput;
+    public String kdouValue;
+    // A gift always goes to the broadcast's author, so the hall adds it under that broadcast.
+    public boolean sendToLou = true;
     public boolean canSend = true;
     public String yuid;
     public int position;
@@ -56,6 +62,9 @@ public class BroadcastSendKdou extends BaseActivity {
         uidInput = (EditText) findViewById(R.id.send_kdou_uid);
         amountInput = (EditText) findViewById(R.id.send_kdou_amount);
         messageInput = (EditText) findViewById(R.id.send_kdou_message);
+        beanCountText = kdouEdit = amountInput;
+        messageText = messageInput;
+        userIdText = uidInput;
 
         setData();
         messageInput.requestFocus();

@@ -29,8 +29,7 @@ import com.duowan.gamebox.app.util.CommonHelper;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.app.util.ReportDataUtil;
 import com.duowan.gamebox.app.widget.PullAndLoadExpandableListView;
-import com.duowan.gamebox.app.widget.PullAndLoadExpandableListView$OnLoadMoreListener;
-import com.duowan.gamebox.app.widget.PullToRefreshExpandableListView$OnRefreshListener;
+import com.duowan.gamebox.app.widget.PullToRefreshExpandableListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ import unnamed.ScrollHideListener;
  */
 public class BroadcastBeanFrament extends Fragment implements
 		LoaderCallbacks<List<BroadcastEntity>>,
-		PullAndLoadExpandableListView$OnLoadMoreListener, PullToRefreshExpandableListView$OnRefreshListener {
+		PullAndLoadExpandableListView.OnLoadMoreListener, PullToRefreshExpandableListView.OnRefreshListener {
 	private BroadcastBeanActivity activity;
 
 	/**

@@ -1,0 +1,73 @@
+package com.duowan.gamebox.app.loader;
+
+import android.content.Context;
+import android.support.v4.content.AsyncTaskLoader;
+
+import com.duowan.gamebox.app.model.HaveBeanBroadcastReplysEntity;
+import com.duowan.gamebox.app.model.BroadcastReplayEntityResponse;
+import com.duowan.gamebox.app.network.GameBoxRestClient;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BroadcastReplayResponseType;
+
+/**
+ * Loads one page of the replies under a broadcast (/broadcast/list_reply.do, oldest first). The
+ * result is null when the request fails.
+ */
+public class BroadcastReplayLoader extends AsyncTaskLoader<List<HaveBeanBroadcastReplysEntity>> {
+
+	final int page;
+	final int broadcastId;
+	int pageCount = 1;
+	List<HaveBeanBroadcastReplysEntity> result;
+
+	public BroadcastReplayLoader(Context context, int page, int broadcastId) {
+		super(context);
+		this.page = page;
+		this.broadcastId = broadcastId;
+	}
+
+	@Override
+	protected void onStartLoading() {
+		if (result != null) {
+			deliverResult(result);
+		} else {
+			forceLoad();
+		}
+	}
+
+	@Override
+	public List<HaveBeanBroadcastReplysEntity> loadInBackground() {
+		Map<String, Object> body = new HashMap<String, Object>();
+		body.put("page", page);
+		body.put("broadcastId", broadcastId);
+		try {
+			String json = GameBoxRestClient.postBroadcasts(GameBoxRestClient.LIST_REPLAY, new Gson().toJson(body));
+			BroadcastReplayEntityResponse response = new Gson().fromJson(json, new BroadcastReplayResponseType(this).getType());
+			if (response == null) {
+				return null;
+			}
+			if (response.getPage() != null) {
+				pageCount = response.getPage().getPageCount();
+			}
+			return response.getBroadcastReplys();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	@Override
+	public void deliverResult(List<HaveBeanBroadcastReplysEntity> data) {
+		result = data;
+		super.deliverResult(data);
+	}
+
+	public int getPageCount() {
+		return pageCount;
+	}
+}
