@@ -38,6 +38,7 @@ public final class StubServer {
         // Each area's stand-in host registers here.
         register("plugins.example", new PluginHost());
         DataHost.register();
+        BroadcastHost.register();
         server = HttpServer.create();
         try {
             // The address the hosts file gives the stand-in hosts (127.0.0.1 unless the build sets stub.address).
