@@ -74,7 +74,7 @@ public abstract class YYBaseAnalyseAgent implements IAnalyseAgent {
     /**
      * 用于构建基本的session数据。
      */
-    protected ReportProtoc.SessionData.Builder sessionBuilder;
+    protected ReportProtoc.SessionData$Builder sessionBuilder;
 
     public ReportProtoc.SessionData session;
 

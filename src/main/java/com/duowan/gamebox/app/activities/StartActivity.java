@@ -66,6 +66,7 @@ public class StartActivity extends Activity {
 
 	private void configureAnalytics(){
 		IAnalyseAgent iAnalyseAgent = YYAnalyseProxy.getPasInstance(0, this);
+		pas = iAnalyseAgent;
 		String channel = PushUtils.getMetaValue(getApplicationContext(), ".*_CHANNEL");
 		// 配置上报信息
 		iAnalyseAgent.setChannel(channel);

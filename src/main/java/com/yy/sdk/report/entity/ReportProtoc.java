@@ -7,6 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -22,11 +23,12 @@ public final class ReportProtoc {
       com.google.protobuf.ExtensionRegistryLite registry) {
   }
 
-    /**
-     * Empty class with no fields, methods or behaviour.
-     */
-    static class 1 {
-    }
+  /**
+   * The text of a string field that a builder holds as a String or, after parsing, as UTF-8 bytes.
+   */
+  private static String stringOf(Object ref) {
+    return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+  }
 
     public static final class DataPackage extends GeneratedMessageLite implements
     		DataPackageOrBuilder {
@@ -154,7 +156,7 @@ public final class ReportProtoc {
     	}
 
     	@Override
-    	protected Object writeReplace() {
+    	protected Object writeReplace() throws ObjectStreamException {
     		return super.writeReplace();
     	}
 
@@ -185,14 +187,14 @@ public final class ReportProtoc {
     	}
 
     	public static DataPackage parseFrom(
-    			InputStream input) throws InvalidProtocolBufferException {
+    			InputStream input) throws IOException {
     		return ((DataPackage$Builder) newBuilder()
     				.mergeFrom(input)).buildParsed();
     	}
 
     	public static DataPackage parseFrom(
     			InputStream input, ExtensionRegistryLite extensionRegistry)
-    			throws InvalidProtocolBufferException {
+    			throws IOException {
     		return ((DataPackage$Builder) newBuilder()
     				.mergeFrom(input, extensionRegistry)).buildParsed();
     	}
@@ -220,14 +222,14 @@ public final class ReportProtoc {
     	}
 
     	public static DataPackage parseFrom(
-    			CodedInputStream input) throws InvalidProtocolBufferException {
+    			CodedInputStream input) throws IOException {
     		return ((DataPackage$Builder) newBuilder()
     				.mergeFrom(input)).buildParsed();
     	}
 
     	public static DataPackage parseFrom(
     			CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-    			throws InvalidProtocolBufferException {
+    			throws IOException {
     		return newBuilder().mergeFrom(input, extensionRegistry)
     				.buildParsed();
     	}
@@ -853,25 +855,25 @@ public final class ReportProtoc {
       }
 
       public static Event parseFrom(CodedInputStream input)
-        throws InvalidProtocolBufferException
+        throws IOException
       {
         return ((Event$Builder)newBuilder().mergeFrom(input)).buildParsed();
       }
 
       public static Event parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolBufferException
+        throws IOException
       {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
       }
 
       public static Event parseFrom(InputStream input)
-        throws InvalidProtocolBufferException
+        throws IOException
       {
         return ((Event$Builder)newBuilder().mergeFrom(input)).buildParsed();
       }
 
       public static Event parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolBufferException
+        throws IOException
       {
         return ((Event$Builder)newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
       }
@@ -945,7 +947,7 @@ public final class ReportProtoc {
        * Keeps Java serialization going through the superclass's replacement object rather than this
        * class's fields.
        */
-      protected Object writeReplace()
+      protected Object writeReplace() throws ObjectStreamException
       {
         return super.writeReplace();
       }
@@ -2452,6 +2454,2174 @@ public final class ReportProtoc {
          */
         public SessionData$Builder toBuilder() {
             return newBuilder(this);
+        }
+    }
+
+    /**
+     * Read access to session data; every getter of an unset field returns "".
+     */
+    public interface SessionDataOrBuilder extends MessageLiteOrBuilder {
+        boolean hasAct();
+
+        String getAct();
+
+        boolean hasSessionId();
+
+        String getSessionId();
+
+        boolean hasDty();
+
+        String getDty();
+
+        boolean hasSessionType();
+
+        String getSessionType();
+
+        boolean hasMid();
+
+        String getMid();
+
+        boolean hasPas();
+
+        String getPas();
+
+        boolean hasYyuid();
+
+        String getYyuid();
+
+        boolean hasUdbid();
+
+        String getUdbid();
+
+        boolean hasAppkey();
+
+        String getAppkey();
+
+        boolean hasPlatform();
+
+        String getPlatform();
+
+        boolean hasPro();
+
+        String getPro();
+
+        boolean hasGam();
+
+        String getGam();
+
+        boolean hasGse();
+
+        String getGse();
+
+        boolean hasRso();
+
+        String getRso();
+
+        boolean hasRsoDesc();
+
+        String getRsoDesc();
+
+        boolean hasCha();
+
+        String getCha();
+
+        boolean hasChannelDesc();
+
+        String getChannelDesc();
+
+        boolean hasRef();
+
+        String getRef();
+
+        boolean hasRefDesc();
+
+        String getRefDesc();
+
+        boolean hasIve();
+
+        String getIve();
+
+        boolean hasUve();
+
+        String getUve();
+
+        boolean hasBve();
+
+        String getBve();
+
+        boolean hasLla();
+
+        String getLla();
+
+        boolean hasOs();
+
+        String getOs();
+
+        boolean hasSco();
+
+        String getSco();
+
+        boolean hasSre();
+
+        String getSre();
+
+        boolean hasMachine();
+
+        String getMachine();
+
+        boolean hasNetType();
+
+        String getNetType();
+
+        boolean hasSdkVer();
+
+        String getSdkVer();
+
+        boolean hasAti();
+
+        String getAti();
+
+        List<KeyValue> getExtList();
+
+        KeyValue getExt(int index);
+
+        int getExtCount();
+    }
+
+    /**
+     * Builder for {@link SessionData}: the 30 string fields and the repeated ext (field 31). A null
+     * passed to a setter leaves that field unset (callers hand in values that may be missing).
+     */
+    public static final class SessionData$Builder extends GeneratedMessageLite.Builder<SessionData, SessionData$Builder>
+            implements SessionDataOrBuilder {
+
+        private int bitField0_;
+        private Object act_ = "";
+        private Object sessionId_ = "";
+        private Object dty_ = "";
+        private Object sessionType_ = "";
+        private Object mid_ = "";
+        private Object pas_ = "";
+        private Object yyuid_ = "";
+        private Object udbid_ = "";
+        private Object appkey_ = "";
+        private Object platform_ = "";
+        private Object pro_ = "";
+        private Object gam_ = "";
+        private Object gse_ = "";
+        private Object rso_ = "";
+        private Object rsoDesc_ = "";
+        private Object cha_ = "";
+        private Object channelDesc_ = "";
+        private Object ref_ = "";
+        private Object refDesc_ = "";
+        private Object ive_ = "";
+        private Object uve_ = "";
+        private Object bve_ = "";
+        private Object lla_ = "";
+        private Object os_ = "";
+        private Object sco_ = "";
+        private Object sre_ = "";
+        private Object machine_ = "";
+        private Object netType_ = "";
+        private Object sdkVer_ = "";
+        private Object ati_ = "";
+        private List<KeyValue> ext_ = Collections.emptyList();
+
+        private SessionData$Builder() {
+        }
+
+        private static SessionData$Builder create() {
+            return new SessionData$Builder();
+        }
+
+        public SessionData$Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public SessionData getDefaultInstanceForType() {
+            return SessionData.getDefaultInstance();
+        }
+
+        public SessionData build() {
+            SessionData result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by the parseFrom methods: a message that fails its check is reported as invalid input.
+         */
+        private SessionData buildParsed() throws InvalidProtocolBufferException {
+            SessionData result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        /**
+         * No field is required, so every builder is initialized.
+         */
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        public SessionData$Builder clear() {
+            super.clear();
+            act_ = "";
+            sessionId_ = "";
+            dty_ = "";
+            sessionType_ = "";
+            mid_ = "";
+            pas_ = "";
+            yyuid_ = "";
+            udbid_ = "";
+            appkey_ = "";
+            platform_ = "";
+            pro_ = "";
+            gam_ = "";
+            gse_ = "";
+            rso_ = "";
+            rsoDesc_ = "";
+            cha_ = "";
+            channelDesc_ = "";
+            ref_ = "";
+            refDesc_ = "";
+            ive_ = "";
+            uve_ = "";
+            bve_ = "";
+            lla_ = "";
+            os_ = "";
+            sco_ = "";
+            sre_ = "";
+            machine_ = "";
+            netType_ = "";
+            sdkVer_ = "";
+            ati_ = "";
+            ext_ = Collections.emptyList();
+            bitField0_ = 0;
+            return this;
+        }
+
+        /**
+         * Copies the set bits and values into a new message. The builder stays usable: the ext list it
+         * handed over is copied again before the next change.
+         */
+        public SessionData buildPartial() {
+            SessionData result = new SessionData(this);
+            result.act_ = act_;
+            result.sessionId_ = sessionId_;
+            result.dty_ = dty_;
+            result.sessionType_ = sessionType_;
+            result.mid_ = mid_;
+            result.pas_ = pas_;
+            result.yyuid_ = yyuid_;
+            result.udbid_ = udbid_;
+            result.appkey_ = appkey_;
+            result.platform_ = platform_;
+            result.pro_ = pro_;
+            result.gam_ = gam_;
+            result.gse_ = gse_;
+            result.rso_ = rso_;
+            result.rsoDesc_ = rsoDesc_;
+            result.cha_ = cha_;
+            result.channelDesc_ = channelDesc_;
+            result.ref_ = ref_;
+            result.refDesc_ = refDesc_;
+            result.ive_ = ive_;
+            result.uve_ = uve_;
+            result.bve_ = bve_;
+            result.lla_ = lla_;
+            result.os_ = os_;
+            result.sco_ = sco_;
+            result.sre_ = sre_;
+            result.machine_ = machine_;
+            result.netType_ = netType_;
+            result.sdkVer_ = sdkVer_;
+            result.ati_ = ati_;
+            if ((bitField0_ & 0x40000000) == 0x40000000) {
+                ext_ = Collections.unmodifiableList(ext_);
+                bitField0_ &= ~0x40000000;
+            }
+            result.ext_ = ext_;
+            result.bitField0_ = bitField0_ & 0x3fffffff;
+            return result;
+        }
+
+        public SessionData$Builder mergeFrom(SessionData other) {
+            if (other == SessionData.getDefaultInstance()) {
+                return this;
+            }
+            if (other.hasAct())
+                setAct(other.getAct());
+            if (other.hasSessionId())
+                setSessionId(other.getSessionId());
+            if (other.hasDty())
+                setDty(other.getDty());
+            if (other.hasSessionType())
+                setSessionType(other.getSessionType());
+            if (other.hasMid())
+                setMid(other.getMid());
+            if (other.hasPas())
+                setPas(other.getPas());
+            if (other.hasYyuid())
+                setYyuid(other.getYyuid());
+            if (other.hasUdbid())
+                setUdbid(other.getUdbid());
+            if (other.hasAppkey())
+                setAppkey(other.getAppkey());
+            if (other.hasPlatform())
+                setPlatform(other.getPlatform());
+            if (other.hasPro())
+                setPro(other.getPro());
+            if (other.hasGam())
+                setGam(other.getGam());
+            if (other.hasGse())
+                setGse(other.getGse());
+            if (other.hasRso())
+                setRso(other.getRso());
+            if (other.hasRsoDesc())
+                setRsoDesc(other.getRsoDesc());
+            if (other.hasCha())
+                setCha(other.getCha());
+            if (other.hasChannelDesc())
+                setChannelDesc(other.getChannelDesc());
+            if (other.hasRef())
+                setRef(other.getRef());
+            if (other.hasRefDesc())
+                setRefDesc(other.getRefDesc());
+            if (other.hasIve())
+                setIve(other.getIve());
+            if (other.hasUve())
+                setUve(other.getUve());
+            if (other.hasBve())
+                setBve(other.getBve());
+            if (other.hasLla())
+                setLla(other.getLla());
+            if (other.hasOs())
+                setOs(other.getOs());
+            if (other.hasSco())
+                setSco(other.getSco());
+            if (other.hasSre())
+                setSre(other.getSre());
+            if (other.hasMachine())
+                setMachine(other.getMachine());
+            if (other.hasNetType())
+                setNetType(other.getNetType());
+            if (other.hasSdkVer())
+                setSdkVer(other.getSdkVer());
+            if (other.hasAti())
+                setAti(other.getAti());
+            if (!other.ext_.isEmpty()) {
+                if (ext_.isEmpty()) {
+                    ext_ = other.ext_;
+                    bitField0_ &= ~0x40000000;
+                } else {
+                    ensureExtIsMutable();
+                    ext_.addAll(other.ext_);
+                }
+            }
+            return this;
+        }
+
+        /**
+         * Reads fields until the end of the input (tag 0); unknown fields are skipped. Every field the
+         * message writes is read back here, so a stored or received message parses whole.
+         */
+        public SessionData$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                case 10:
+                    bitField0_ |= 0x1;
+                    act_ = input.readBytes();
+                    break;
+                case 18:
+                    bitField0_ |= 0x2;
+                    sessionId_ = input.readBytes();
+                    break;
+                case 26:
+                    bitField0_ |= 0x4;
+                    dty_ = input.readBytes();
+                    break;
+                case 34:
+                    bitField0_ |= 0x8;
+                    sessionType_ = input.readBytes();
+                    break;
+                case 42:
+                    bitField0_ |= 0x10;
+                    mid_ = input.readBytes();
+                    break;
+                case 50:
+                    bitField0_ |= 0x20;
+                    pas_ = input.readBytes();
+                    break;
+                case 58:
+                    bitField0_ |= 0x40;
+                    yyuid_ = input.readBytes();
+                    break;
+                case 66:
+                    bitField0_ |= 0x80;
+                    udbid_ = input.readBytes();
+                    break;
+                case 74:
+                    bitField0_ |= 0x100;
+                    appkey_ = input.readBytes();
+                    break;
+                case 82:
+                    bitField0_ |= 0x200;
+                    platform_ = input.readBytes();
+                    break;
+                case 90:
+                    bitField0_ |= 0x400;
+                    pro_ = input.readBytes();
+                    break;
+                case 98:
+                    bitField0_ |= 0x800;
+                    gam_ = input.readBytes();
+                    break;
+                case 106:
+                    bitField0_ |= 0x1000;
+                    gse_ = input.readBytes();
+                    break;
+                case 114:
+                    bitField0_ |= 0x2000;
+                    rso_ = input.readBytes();
+                    break;
+                case 122:
+                    bitField0_ |= 0x4000;
+                    rsoDesc_ = input.readBytes();
+                    break;
+                case 130:
+                    bitField0_ |= 0x8000;
+                    cha_ = input.readBytes();
+                    break;
+                case 138:
+                    bitField0_ |= 0x10000;
+                    channelDesc_ = input.readBytes();
+                    break;
+                case 146:
+                    bitField0_ |= 0x20000;
+                    ref_ = input.readBytes();
+                    break;
+                case 154:
+                    bitField0_ |= 0x40000;
+                    refDesc_ = input.readBytes();
+                    break;
+                case 162:
+                    bitField0_ |= 0x80000;
+                    ive_ = input.readBytes();
+                    break;
+                case 170:
+                    bitField0_ |= 0x100000;
+                    uve_ = input.readBytes();
+                    break;
+                case 178:
+                    bitField0_ |= 0x200000;
+                    bve_ = input.readBytes();
+                    break;
+                case 186:
+                    bitField0_ |= 0x400000;
+                    lla_ = input.readBytes();
+                    break;
+                case 194:
+                    bitField0_ |= 0x800000;
+                    os_ = input.readBytes();
+                    break;
+                case 202:
+                    bitField0_ |= 0x1000000;
+                    sco_ = input.readBytes();
+                    break;
+                case 210:
+                    bitField0_ |= 0x2000000;
+                    sre_ = input.readBytes();
+                    break;
+                case 218:
+                    bitField0_ |= 0x4000000;
+                    machine_ = input.readBytes();
+                    break;
+                case 226:
+                    bitField0_ |= 0x8000000;
+                    netType_ = input.readBytes();
+                    break;
+                case 234:
+                    bitField0_ |= 0x10000000;
+                    sdkVer_ = input.readBytes();
+                    break;
+                case 242:
+                    bitField0_ |= 0x20000000;
+                    ati_ = input.readBytes();
+                    break;
+                case 250: {
+                    KeyValue$Builder subBuilder = KeyValue.newBuilder();
+                    input.readMessage(subBuilder, extensionRegistry);
+                    addExt(subBuilder.buildPartial());
+                    break;
+                }
+                default:
+                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+
+        public boolean hasAct() {
+            return (bitField0_ & 0x1) == 0x1;
+        }
+
+        public String getAct() {
+            return stringOf(act_);
+        }
+
+        public SessionData$Builder setAct(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x1 : bitField0_ | 0x1;
+            act_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasSessionId() {
+            return (bitField0_ & 0x2) == 0x2;
+        }
+
+        public String getSessionId() {
+            return stringOf(sessionId_);
+        }
+
+        public SessionData$Builder setSessionId(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x2 : bitField0_ | 0x2;
+            sessionId_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasDty() {
+            return (bitField0_ & 0x4) == 0x4;
+        }
+
+        public String getDty() {
+            return stringOf(dty_);
+        }
+
+        public SessionData$Builder setDty(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x4 : bitField0_ | 0x4;
+            dty_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasSessionType() {
+            return (bitField0_ & 0x8) == 0x8;
+        }
+
+        public String getSessionType() {
+            return stringOf(sessionType_);
+        }
+
+        public SessionData$Builder setSessionType(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x8 : bitField0_ | 0x8;
+            sessionType_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasMid() {
+            return (bitField0_ & 0x10) == 0x10;
+        }
+
+        public String getMid() {
+            return stringOf(mid_);
+        }
+
+        public SessionData$Builder setMid(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x10 : bitField0_ | 0x10;
+            mid_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasPas() {
+            return (bitField0_ & 0x20) == 0x20;
+        }
+
+        public String getPas() {
+            return stringOf(pas_);
+        }
+
+        public SessionData$Builder setPas(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x20 : bitField0_ | 0x20;
+            pas_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasYyuid() {
+            return (bitField0_ & 0x40) == 0x40;
+        }
+
+        public String getYyuid() {
+            return stringOf(yyuid_);
+        }
+
+        public SessionData$Builder setYyuid(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x40 : bitField0_ | 0x40;
+            yyuid_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasUdbid() {
+            return (bitField0_ & 0x80) == 0x80;
+        }
+
+        public String getUdbid() {
+            return stringOf(udbid_);
+        }
+
+        public SessionData$Builder setUdbid(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x80 : bitField0_ | 0x80;
+            udbid_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasAppkey() {
+            return (bitField0_ & 0x100) == 0x100;
+        }
+
+        public String getAppkey() {
+            return stringOf(appkey_);
+        }
+
+        public SessionData$Builder setAppkey(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x100 : bitField0_ | 0x100;
+            appkey_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasPlatform() {
+            return (bitField0_ & 0x200) == 0x200;
+        }
+
+        public String getPlatform() {
+            return stringOf(platform_);
+        }
+
+        public SessionData$Builder setPlatform(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x200 : bitField0_ | 0x200;
+            platform_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasPro() {
+            return (bitField0_ & 0x400) == 0x400;
+        }
+
+        public String getPro() {
+            return stringOf(pro_);
+        }
+
+        public SessionData$Builder setPro(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x400 : bitField0_ | 0x400;
+            pro_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasGam() {
+            return (bitField0_ & 0x800) == 0x800;
+        }
+
+        public String getGam() {
+            return stringOf(gam_);
+        }
+
+        public SessionData$Builder setGam(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x800 : bitField0_ | 0x800;
+            gam_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasGse() {
+            return (bitField0_ & 0x1000) == 0x1000;
+        }
+
+        public String getGse() {
+            return stringOf(gse_);
+        }
+
+        public SessionData$Builder setGse(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x1000 : bitField0_ | 0x1000;
+            gse_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasRso() {
+            return (bitField0_ & 0x2000) == 0x2000;
+        }
+
+        public String getRso() {
+            return stringOf(rso_);
+        }
+
+        public SessionData$Builder setRso(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x2000 : bitField0_ | 0x2000;
+            rso_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasRsoDesc() {
+            return (bitField0_ & 0x4000) == 0x4000;
+        }
+
+        public String getRsoDesc() {
+            return stringOf(rsoDesc_);
+        }
+
+        public SessionData$Builder setRsoDesc(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x4000 : bitField0_ | 0x4000;
+            rsoDesc_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasCha() {
+            return (bitField0_ & 0x8000) == 0x8000;
+        }
+
+        public String getCha() {
+            return stringOf(cha_);
+        }
+
+        public SessionData$Builder setCha(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x8000 : bitField0_ | 0x8000;
+            cha_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasChannelDesc() {
+            return (bitField0_ & 0x10000) == 0x10000;
+        }
+
+        public String getChannelDesc() {
+            return stringOf(channelDesc_);
+        }
+
+        public SessionData$Builder setChannelDesc(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x10000 : bitField0_ | 0x10000;
+            channelDesc_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasRef() {
+            return (bitField0_ & 0x20000) == 0x20000;
+        }
+
+        public String getRef() {
+            return stringOf(ref_);
+        }
+
+        public SessionData$Builder setRef(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x20000 : bitField0_ | 0x20000;
+            ref_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasRefDesc() {
+            return (bitField0_ & 0x40000) == 0x40000;
+        }
+
+        public String getRefDesc() {
+            return stringOf(refDesc_);
+        }
+
+        public SessionData$Builder setRefDesc(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x40000 : bitField0_ | 0x40000;
+            refDesc_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasIve() {
+            return (bitField0_ & 0x80000) == 0x80000;
+        }
+
+        public String getIve() {
+            return stringOf(ive_);
+        }
+
+        public SessionData$Builder setIve(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x80000 : bitField0_ | 0x80000;
+            ive_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasUve() {
+            return (bitField0_ & 0x100000) == 0x100000;
+        }
+
+        public String getUve() {
+            return stringOf(uve_);
+        }
+
+        public SessionData$Builder setUve(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x100000 : bitField0_ | 0x100000;
+            uve_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasBve() {
+            return (bitField0_ & 0x200000) == 0x200000;
+        }
+
+        public String getBve() {
+            return stringOf(bve_);
+        }
+
+        public SessionData$Builder setBve(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x200000 : bitField0_ | 0x200000;
+            bve_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasLla() {
+            return (bitField0_ & 0x400000) == 0x400000;
+        }
+
+        public String getLla() {
+            return stringOf(lla_);
+        }
+
+        public SessionData$Builder setLla(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x400000 : bitField0_ | 0x400000;
+            lla_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasOs() {
+            return (bitField0_ & 0x800000) == 0x800000;
+        }
+
+        public String getOs() {
+            return stringOf(os_);
+        }
+
+        public SessionData$Builder setOs(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x800000 : bitField0_ | 0x800000;
+            os_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasSco() {
+            return (bitField0_ & 0x1000000) == 0x1000000;
+        }
+
+        public String getSco() {
+            return stringOf(sco_);
+        }
+
+        public SessionData$Builder setSco(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x1000000 : bitField0_ | 0x1000000;
+            sco_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasSre() {
+            return (bitField0_ & 0x2000000) == 0x2000000;
+        }
+
+        public String getSre() {
+            return stringOf(sre_);
+        }
+
+        public SessionData$Builder setSre(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x2000000 : bitField0_ | 0x2000000;
+            sre_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasMachine() {
+            return (bitField0_ & 0x4000000) == 0x4000000;
+        }
+
+        public String getMachine() {
+            return stringOf(machine_);
+        }
+
+        public SessionData$Builder setMachine(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x4000000 : bitField0_ | 0x4000000;
+            machine_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasNetType() {
+            return (bitField0_ & 0x8000000) == 0x8000000;
+        }
+
+        public String getNetType() {
+            return stringOf(netType_);
+        }
+
+        public SessionData$Builder setNetType(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x8000000 : bitField0_ | 0x8000000;
+            netType_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasSdkVer() {
+            return (bitField0_ & 0x10000000) == 0x10000000;
+        }
+
+        public String getSdkVer() {
+            return stringOf(sdkVer_);
+        }
+
+        public SessionData$Builder setSdkVer(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x10000000 : bitField0_ | 0x10000000;
+            sdkVer_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasAti() {
+            return (bitField0_ & 0x20000000) == 0x20000000;
+        }
+
+        public String getAti() {
+            return stringOf(ati_);
+        }
+
+        public SessionData$Builder setAti(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x20000000 : bitField0_ | 0x20000000;
+            ati_ = value == null ? "" : value;
+            return this;
+        }
+
+        private void ensureExtIsMutable() {
+            if ((bitField0_ & 0x40000000) != 0x40000000) {
+                ext_ = new ArrayList<KeyValue>(ext_);
+                bitField0_ |= 0x40000000;
+            }
+        }
+
+        public List<KeyValue> getExtList() {
+            return Collections.unmodifiableList(ext_);
+        }
+
+        public int getExtCount() {
+            return ext_.size();
+        }
+
+        public KeyValue getExt(int index) {
+            return ext_.get(index);
+        }
+
+        public SessionData$Builder addExt(KeyValue value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureExtIsMutable();
+            ext_.add(value);
+            return this;
+        }
+    }
+
+    /**
+     * Builder for {@link Event}: the 13 string fields and the repeated ext (field 14). A null passed
+     * to a setter leaves that field unset.
+     */
+    public static final class Event$Builder extends GeneratedMessageLite.Builder<Event, Event$Builder>
+            implements EventOrBuilder {
+
+        private int bitField0_;
+        private Object act_ = "";
+        private Object sessionId_ = "";
+        private Object dty_ = "";
+        private Object pro_ = "";
+        private Object eid_ = "";
+        private Object eidDesc_ = "";
+        private Object dur_ = "";
+        private Object num_ = "";
+        private Object ati_ = "";
+        private Object gam_ = "";
+        private Object gse_ = "";
+        private Object content_ = "";
+        private Object contentid_ = "";
+        private List<KeyValue> ext_ = Collections.emptyList();
+
+        private Event$Builder() {
+        }
+
+        private static Event$Builder create() {
+            return new Event$Builder();
+        }
+
+        public Event$Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public Event getDefaultInstanceForType() {
+            return Event.getDefaultInstance();
+        }
+
+        public Event build() {
+            Event result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by the parseFrom methods: a message that fails its check is reported as invalid input.
+         */
+        private Event buildParsed() throws InvalidProtocolBufferException {
+            Event result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        /**
+         * No field is required, so every builder is initialized.
+         */
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        public Event$Builder clear() {
+            super.clear();
+            act_ = "";
+            sessionId_ = "";
+            dty_ = "";
+            pro_ = "";
+            eid_ = "";
+            eidDesc_ = "";
+            dur_ = "";
+            num_ = "";
+            ati_ = "";
+            gam_ = "";
+            gse_ = "";
+            content_ = "";
+            contentid_ = "";
+            ext_ = Collections.emptyList();
+            bitField0_ = 0;
+            return this;
+        }
+
+        /**
+         * Copies the set bits and values into a new message. The builder stays usable: the ext list it
+         * handed over is copied again before the next change.
+         */
+        public Event buildPartial() {
+            Event result = new Event(this);
+            result.act_ = act_;
+            result.sessionId_ = sessionId_;
+            result.dty_ = dty_;
+            result.pro_ = pro_;
+            result.eid_ = eid_;
+            result.eidDesc_ = eidDesc_;
+            result.dur_ = dur_;
+            result.num_ = num_;
+            result.ati_ = ati_;
+            result.gam_ = gam_;
+            result.gse_ = gse_;
+            result.content_ = content_;
+            result.contentid_ = contentid_;
+            if ((bitField0_ & 0x2000) == 0x2000) {
+                ext_ = Collections.unmodifiableList(ext_);
+                bitField0_ &= ~0x2000;
+            }
+            result.ext_ = ext_;
+            result.bitField0_ = bitField0_ & 0x1fff;
+            return result;
+        }
+
+        public Event$Builder mergeFrom(Event other) {
+            if (other == Event.getDefaultInstance()) {
+                return this;
+            }
+            if (other.hasAct())
+                setAct(other.getAct());
+            if (other.hasSessionId())
+                setSessionId(other.getSessionId());
+            if (other.hasDty())
+                setDty(other.getDty());
+            if (other.hasPro())
+                setPro(other.getPro());
+            if (other.hasEid())
+                setEid(other.getEid());
+            if (other.hasEidDesc())
+                setEidDesc(other.getEidDesc());
+            if (other.hasDur())
+                setDur(other.getDur());
+            if (other.hasNum())
+                setNum(other.getNum());
+            if (other.hasAti())
+                setAti(other.getAti());
+            if (other.hasGam())
+                setGam(other.getGam());
+            if (other.hasGse())
+                setGse(other.getGse());
+            if (other.hasContent())
+                setContent(other.getContent());
+            if (other.hasContentid())
+                setContentid(other.getContentid());
+            if (!other.ext_.isEmpty()) {
+                if (ext_.isEmpty()) {
+                    ext_ = other.ext_;
+                    bitField0_ &= ~0x2000;
+                } else {
+                    ensureExtIsMutable();
+                    ext_.addAll(other.ext_);
+                }
+            }
+            return this;
+        }
+
+        /**
+         * Reads fields until the end of the input (tag 0); unknown fields are skipped. Every field the
+         * message writes is read back here, so a stored or received message parses whole.
+         */
+        public Event$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                case 10:
+                    bitField0_ |= 0x1;
+                    act_ = input.readBytes();
+                    break;
+                case 18:
+                    bitField0_ |= 0x2;
+                    sessionId_ = input.readBytes();
+                    break;
+                case 26:
+                    bitField0_ |= 0x4;
+                    dty_ = input.readBytes();
+                    break;
+                case 34:
+                    bitField0_ |= 0x8;
+                    pro_ = input.readBytes();
+                    break;
+                case 42:
+                    bitField0_ |= 0x10;
+                    eid_ = input.readBytes();
+                    break;
+                case 50:
+                    bitField0_ |= 0x20;
+                    eidDesc_ = input.readBytes();
+                    break;
+                case 58:
+                    bitField0_ |= 0x40;
+                    dur_ = input.readBytes();
+                    break;
+                case 66:
+                    bitField0_ |= 0x80;
+                    num_ = input.readBytes();
+                    break;
+                case 74:
+                    bitField0_ |= 0x100;
+                    ati_ = input.readBytes();
+                    break;
+                case 82:
+                    bitField0_ |= 0x200;
+                    gam_ = input.readBytes();
+                    break;
+                case 90:
+                    bitField0_ |= 0x400;
+                    gse_ = input.readBytes();
+                    break;
+                case 98:
+                    bitField0_ |= 0x800;
+                    content_ = input.readBytes();
+                    break;
+                case 106:
+                    bitField0_ |= 0x1000;
+                    contentid_ = input.readBytes();
+                    break;
+                case 114: {
+                    KeyValue$Builder subBuilder = KeyValue.newBuilder();
+                    input.readMessage(subBuilder, extensionRegistry);
+                    addExt(subBuilder.buildPartial());
+                    break;
+                }
+                default:
+                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+
+        public boolean hasAct() {
+            return (bitField0_ & 0x1) == 0x1;
+        }
+
+        public String getAct() {
+            return stringOf(act_);
+        }
+
+        public Event$Builder setAct(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x1 : bitField0_ | 0x1;
+            act_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasSessionId() {
+            return (bitField0_ & 0x2) == 0x2;
+        }
+
+        public String getSessionId() {
+            return stringOf(sessionId_);
+        }
+
+        public Event$Builder setSessionId(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x2 : bitField0_ | 0x2;
+            sessionId_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasDty() {
+            return (bitField0_ & 0x4) == 0x4;
+        }
+
+        public String getDty() {
+            return stringOf(dty_);
+        }
+
+        public Event$Builder setDty(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x4 : bitField0_ | 0x4;
+            dty_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasPro() {
+            return (bitField0_ & 0x8) == 0x8;
+        }
+
+        public String getPro() {
+            return stringOf(pro_);
+        }
+
+        public Event$Builder setPro(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x8 : bitField0_ | 0x8;
+            pro_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasEid() {
+            return (bitField0_ & 0x10) == 0x10;
+        }
+
+        public String getEid() {
+            return stringOf(eid_);
+        }
+
+        public Event$Builder setEid(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x10 : bitField0_ | 0x10;
+            eid_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasEidDesc() {
+            return (bitField0_ & 0x20) == 0x20;
+        }
+
+        public String getEidDesc() {
+            return stringOf(eidDesc_);
+        }
+
+        public Event$Builder setEidDesc(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x20 : bitField0_ | 0x20;
+            eidDesc_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasDur() {
+            return (bitField0_ & 0x40) == 0x40;
+        }
+
+        public String getDur() {
+            return stringOf(dur_);
+        }
+
+        public Event$Builder setDur(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x40 : bitField0_ | 0x40;
+            dur_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasNum() {
+            return (bitField0_ & 0x80) == 0x80;
+        }
+
+        public String getNum() {
+            return stringOf(num_);
+        }
+
+        public Event$Builder setNum(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x80 : bitField0_ | 0x80;
+            num_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasAti() {
+            return (bitField0_ & 0x100) == 0x100;
+        }
+
+        public String getAti() {
+            return stringOf(ati_);
+        }
+
+        public Event$Builder setAti(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x100 : bitField0_ | 0x100;
+            ati_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasGam() {
+            return (bitField0_ & 0x200) == 0x200;
+        }
+
+        public String getGam() {
+            return stringOf(gam_);
+        }
+
+        public Event$Builder setGam(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x200 : bitField0_ | 0x200;
+            gam_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasGse() {
+            return (bitField0_ & 0x400) == 0x400;
+        }
+
+        public String getGse() {
+            return stringOf(gse_);
+        }
+
+        public Event$Builder setGse(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x400 : bitField0_ | 0x400;
+            gse_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasContent() {
+            return (bitField0_ & 0x800) == 0x800;
+        }
+
+        public String getContent() {
+            return stringOf(content_);
+        }
+
+        public Event$Builder setContent(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x800 : bitField0_ | 0x800;
+            content_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasContentid() {
+            return (bitField0_ & 0x1000) == 0x1000;
+        }
+
+        public String getContentid() {
+            return stringOf(contentid_);
+        }
+
+        public Event$Builder setContentid(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x1000 : bitField0_ | 0x1000;
+            contentid_ = value == null ? "" : value;
+            return this;
+        }
+
+        private void ensureExtIsMutable() {
+            if ((bitField0_ & 0x2000) != 0x2000) {
+                ext_ = new ArrayList<KeyValue>(ext_);
+                bitField0_ |= 0x2000;
+            }
+        }
+
+        public List<KeyValue> getExtList() {
+            return Collections.unmodifiableList(ext_);
+        }
+
+        public int getExtCount() {
+            return ext_.size();
+        }
+
+        public KeyValue getExt(int index) {
+            return ext_.get(index);
+        }
+
+        public Event$Builder addExt(KeyValue value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureExtIsMutable();
+            ext_.add(value);
+            return this;
+        }
+    }
+
+    /**
+     * Builder for {@link DataPackage}.
+     */
+    public static final class DataPackage$Builder extends GeneratedMessageLite.Builder<DataPackage, DataPackage$Builder>
+            implements DataPackageOrBuilder {
+        private int bitField0_;
+        private List<SessionMessage> sessionMessage_ = Collections.emptyList();
+
+        private DataPackage$Builder() {
+        }
+
+        private static DataPackage$Builder create() {
+            return new DataPackage$Builder();
+        }
+
+        public DataPackage$Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public DataPackage getDefaultInstanceForType() {
+            return DataPackage.getDefaultInstance();
+        }
+
+        public DataPackage build() {
+            DataPackage result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by the parseFrom methods: a message that fails its check is reported as invalid input.
+         */
+        private DataPackage buildParsed() throws InvalidProtocolBufferException {
+            DataPackage result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        /**
+         * No field is required, so every builder is initialized.
+         */
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        public DataPackage$Builder clear() {
+            super.clear();
+            sessionMessage_ = Collections.emptyList();
+            bitField0_ = 0;
+            return this;
+        }
+
+        public DataPackage buildPartial() {
+            DataPackage result = new DataPackage(this);
+            if ((bitField0_ & 0x1) == 0x1) {
+                sessionMessage_ = Collections.unmodifiableList(sessionMessage_);
+                bitField0_ &= ~0x1;
+            }
+            result.sessionMessage_ = sessionMessage_;
+            return result;
+        }
+
+        /**
+         * The other package's session messages are appended after those held.
+         */
+        public DataPackage$Builder mergeFrom(DataPackage other) {
+            if (other == DataPackage.getDefaultInstance()) {
+                return this;
+            }
+            if (!other.sessionMessage_.isEmpty()) {
+                if (sessionMessage_.isEmpty()) {
+                    sessionMessage_ = other.sessionMessage_;
+                    bitField0_ &= ~0x1;
+                } else {
+                    ensureSessionMessageIsMutable();
+                    sessionMessage_.addAll(other.sessionMessage_);
+                }
+            }
+            return this;
+        }
+
+        /**
+         * Reads fields until the end of the input (tag 0); unknown fields are skipped. Every field the
+         * message writes is read back here, so a stored or received message parses whole.
+         */
+        public DataPackage$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                case 10: {
+                    SessionMessage$Builder subBuilder = SessionMessage.newBuilder();
+                    input.readMessage(subBuilder, extensionRegistry);
+                    addSessionMessage(subBuilder.buildPartial());
+                    break;
+                }
+                default:
+                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+
+        private void ensureSessionMessageIsMutable() {
+            if ((bitField0_ & 0x1) != 0x1) {
+                sessionMessage_ = new ArrayList<SessionMessage>(sessionMessage_);
+                bitField0_ |= 0x1;
+            }
+        }
+
+        public List<SessionMessage> getSessionMessageList() {
+            return Collections.unmodifiableList(sessionMessage_);
+        }
+
+        public int getSessionMessageCount() {
+            return sessionMessage_.size();
+        }
+
+        public SessionMessage getSessionMessage(int index) {
+            return sessionMessage_.get(index);
+        }
+
+        public DataPackage$Builder addSessionMessage(SessionMessage value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureSessionMessageIsMutable();
+            sessionMessage_.add(value);
+            return this;
+        }
+
+        public DataPackage$Builder setSessionMessage(int index, SessionMessage value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureSessionMessageIsMutable();
+            sessionMessage_.set(index, value);
+            return this;
+        }
+    }
+
+    /**
+     * One extra name/value pair of an event or a session (the ext fields): key is field 1, value field 2.
+     */
+    public static final class KeyValue extends GeneratedMessageLite implements KeyValueOrBuilder {
+        public static final int KEY_FIELD_NUMBER = 1;
+        public static final int VALUE_FIELD_NUMBER = 2;
+        private static final KeyValue defaultInstance = new KeyValue(true);
+        private static final long serialVersionUID = 0L;
+        int bitField0_;
+        Object key_;
+        Object value_;
+        private byte memoizedIsInitialized = -1;
+        private int memoizedSerializedSize = -1;
+
+        static {
+            defaultInstance.initFields();
+        }
+
+        private KeyValue(KeyValue$Builder builder) {
+            super(builder);
+        }
+
+        private KeyValue(boolean noInit) {
+        }
+
+        public static KeyValue getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public KeyValue getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        private void initFields() {
+            this.key_ = "";
+            this.value_ = "";
+        }
+
+        public boolean hasKey() {
+            return (this.bitField0_ & 1) == 1;
+        }
+
+        public boolean hasValue() {
+            return (this.bitField0_ & 2) == 2;
+        }
+
+        public String getKey() {
+            Object ref = this.key_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            ByteString bytes = (ByteString) ref;
+            String str = bytes.toStringUtf8();
+            if (Internal.isValidUtf8(bytes)) {
+                this.key_ = str;
+            }
+            return str;
+        }
+
+        public String getValue() {
+            Object ref = this.value_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            ByteString bytes = (ByteString) ref;
+            String str = bytes.toStringUtf8();
+            if (Internal.isValidUtf8(bytes)) {
+                this.value_ = str;
+            }
+            return str;
+        }
+
+        private ByteString getKeyBytes() {
+            Object ref = this.key_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                this.key_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        private ByteString getValueBytes() {
+            Object ref = this.value_;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                this.value_ = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        public final boolean isInitialized() {
+            byte isInitialized = this.memoizedIsInitialized;
+            if (isInitialized != -1) {
+                return isInitialized == 1;
+            }
+            this.memoizedIsInitialized = 1;
+            return true;
+        }
+
+        public void writeTo(CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if ((this.bitField0_ & 1) == 1) {
+                output.writeBytes(1, getKeyBytes());
+            }
+            if ((this.bitField0_ & 2) == 2) {
+                output.writeBytes(2, getValueBytes());
+            }
+        }
+
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if ((this.bitField0_ & 1) == 1) {
+                size += CodedOutputStream.computeBytesSize(1, getKeyBytes());
+            }
+            if ((this.bitField0_ & 2) == 2) {
+                size += CodedOutputStream.computeBytesSize(2, getValueBytes());
+            }
+            this.memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static KeyValue$Builder newBuilder() {
+            return KeyValue$Builder.create();
+        }
+
+        public static KeyValue$Builder newBuilder(KeyValue prototype) {
+            return newBuilder().mergeFrom(prototype);
+        }
+
+        public KeyValue$Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public KeyValue$Builder toBuilder() {
+            return newBuilder(this);
+        }
+    }
+
+    /**
+     * Read access to a key/value pair.
+     */
+    public interface KeyValueOrBuilder extends MessageLiteOrBuilder {
+        boolean hasKey();
+
+        String getKey();
+
+        boolean hasValue();
+
+        String getValue();
+    }
+
+    /**
+     * Builder for {@link KeyValue}; it can be reused after build(). A null passed to a setter leaves
+     * that field unset.
+     */
+    public static final class KeyValue$Builder extends GeneratedMessageLite.Builder<KeyValue, KeyValue$Builder>
+            implements KeyValueOrBuilder {
+
+        private int bitField0_;
+        private Object key_ = "";
+        private Object value_ = "";
+
+        private KeyValue$Builder() {
+        }
+
+        private static KeyValue$Builder create() {
+            return new KeyValue$Builder();
+        }
+
+        public KeyValue$Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public KeyValue getDefaultInstanceForType() {
+            return KeyValue.getDefaultInstance();
+        }
+
+        public KeyValue build() {
+            KeyValue result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by the parseFrom methods: a message that fails its check is reported as invalid input.
+         */
+        private KeyValue buildParsed() throws InvalidProtocolBufferException {
+            KeyValue result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        /**
+         * No field is required, so every builder is initialized.
+         */
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        public KeyValue$Builder clear() {
+            super.clear();
+            key_ = "";
+            value_ = "";
+            bitField0_ = 0;
+            return this;
+        }
+
+        public KeyValue buildPartial() {
+            KeyValue result = new KeyValue(this);
+            result.key_ = key_;
+            result.value_ = value_;
+            result.bitField0_ = bitField0_ & 0x3;
+            return result;
+        }
+
+        public KeyValue$Builder mergeFrom(KeyValue other) {
+            if (other == KeyValue.getDefaultInstance()) {
+                return this;
+            }
+            if (other.hasKey())
+                setKey(other.getKey());
+            if (other.hasValue())
+                setValue(other.getValue());
+            return this;
+        }
+
+        /**
+         * Reads fields until the end of the input (tag 0); unknown fields are skipped. Every field the
+         * message writes is read back here, so a stored or received message parses whole.
+         */
+        public KeyValue$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                case 10:
+                    bitField0_ |= 0x1;
+                    key_ = input.readBytes();
+                    break;
+                case 18:
+                    bitField0_ |= 0x2;
+                    value_ = input.readBytes();
+                    break;
+                default:
+                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+
+        public boolean hasKey() {
+            return (bitField0_ & 0x1) == 0x1;
+        }
+
+        public String getKey() {
+            return stringOf(key_);
+        }
+
+        public KeyValue$Builder setKey(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x1 : bitField0_ | 0x1;
+            key_ = value == null ? "" : value;
+            return this;
+        }
+
+        public boolean hasValue() {
+            return (bitField0_ & 0x2) == 0x2;
+        }
+
+        public String getValue() {
+            return stringOf(value_);
+        }
+
+        public KeyValue$Builder setValue(String value) {
+            bitField0_ = value == null ? bitField0_ & ~0x2 : bitField0_ | 0x2;
+            value_ = value == null ? "" : value;
+            return this;
+        }
+    }
+
+    /**
+     * One session in a data package: its session data (field 1) and the events recorded in it
+     * (repeated field 2), in the order they were added.
+     */
+    public static final class SessionMessage extends GeneratedMessageLite implements SessionMessageOrBuilder {
+        public static final int SESSION_DATA_FIELD_NUMBER = 1;
+        public static final int EVENT_FIELD_NUMBER = 2;
+        private static final SessionMessage defaultInstance = new SessionMessage(true);
+        private static final long serialVersionUID = 0L;
+        int bitField0_;
+        SessionData sessionData_;
+        List<Event> event_;
+        private byte memoizedIsInitialized = -1;
+        private int memoizedSerializedSize = -1;
+
+        static {
+            defaultInstance.initFields();
+        }
+
+        private SessionMessage(SessionMessage$Builder builder) {
+            super(builder);
+        }
+
+        private SessionMessage(boolean noInit) {
+        }
+
+        public static SessionMessage getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public SessionMessage getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        private void initFields() {
+            this.sessionData_ = SessionData.getDefaultInstance();
+            this.event_ = Collections.emptyList();
+        }
+
+        public boolean hasSessionData() {
+            return (this.bitField0_ & 1) == 1;
+        }
+
+        public SessionData getSessionData() {
+            return this.sessionData_;
+        }
+
+        public List<Event> getEventList() {
+            return this.event_;
+        }
+
+        public int getEventCount() {
+            return this.event_.size();
+        }
+
+        public Event getEvent(int index) {
+            return this.event_.get(index);
+        }
+
+        public final boolean isInitialized() {
+            byte isInitialized = this.memoizedIsInitialized;
+            if (isInitialized != -1) {
+                return isInitialized == 1;
+            }
+            this.memoizedIsInitialized = 1;
+            return true;
+        }
+
+        public void writeTo(CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if ((this.bitField0_ & 1) == 1) {
+                output.writeMessage(1, this.sessionData_);
+            }
+            for (int i = 0; i < this.event_.size(); i++) {
+                output.writeMessage(2, this.event_.get(i));
+            }
+        }
+
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if ((this.bitField0_ & 1) == 1) {
+                size += CodedOutputStream.computeMessageSize(1, this.sessionData_);
+            }
+            for (int i = 0; i < this.event_.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(2, this.event_.get(i));
+            }
+            this.memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static SessionMessage$Builder newBuilder() {
+            return SessionMessage$Builder.create();
+        }
+
+        public static SessionMessage$Builder newBuilder(SessionMessage prototype) {
+            return newBuilder().mergeFrom(prototype);
+        }
+
+        public SessionMessage$Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public SessionMessage$Builder toBuilder() {
+            return newBuilder(this);
+        }
+    }
+
+    /**
+     * Read access to a session message: its session data and its events, indexed from zero.
+     */
+    public interface SessionMessageOrBuilder extends MessageLiteOrBuilder {
+        boolean hasSessionData();
+
+        SessionData getSessionData();
+
+        List<Event> getEventList();
+
+        Event getEvent(int index);
+
+        int getEventCount();
+    }
+
+    /**
+     * Builder for {@link SessionMessage}.
+     */
+    public static final class SessionMessage$Builder extends GeneratedMessageLite.Builder<SessionMessage, SessionMessage$Builder>
+            implements SessionMessageOrBuilder {
+        private int bitField0_;
+        private SessionData sessionData_ = SessionData.getDefaultInstance();
+        private List<Event> event_ = Collections.emptyList();
+
+        private SessionMessage$Builder() {
+        }
+
+        private static SessionMessage$Builder create() {
+            return new SessionMessage$Builder();
+        }
+
+        public SessionMessage$Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public SessionMessage getDefaultInstanceForType() {
+            return SessionMessage.getDefaultInstance();
+        }
+
+        public SessionMessage build() {
+            SessionMessage result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by the parseFrom methods: a message that fails its check is reported as invalid input.
+         */
+        private SessionMessage buildParsed() throws InvalidProtocolBufferException {
+            SessionMessage result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        /**
+         * No field is required, so every builder is initialized.
+         */
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        public SessionMessage$Builder clear() {
+            super.clear();
+            sessionData_ = SessionData.getDefaultInstance();
+            event_ = Collections.emptyList();
+            bitField0_ = 0;
+            return this;
+        }
+
+        public SessionMessage buildPartial() {
+            SessionMessage result = new SessionMessage(this);
+            result.sessionData_ = sessionData_;
+            if ((bitField0_ & 0x2) == 0x2) {
+                event_ = Collections.unmodifiableList(event_);
+                bitField0_ &= ~0x2;
+            }
+            result.event_ = event_;
+            result.bitField0_ = bitField0_ & 0x1;
+            return result;
+        }
+
+        /**
+         * Session data is merged field by field into what is held; events are appended.
+         */
+        public SessionMessage$Builder mergeFrom(SessionMessage other) {
+            if (other == SessionMessage.getDefaultInstance()) {
+                return this;
+            }
+            if (other.hasSessionData()) {
+                mergeSessionData(other.getSessionData());
+            }
+            if (!other.event_.isEmpty()) {
+                if (event_.isEmpty()) {
+                    event_ = other.event_;
+                    bitField0_ &= ~0x2;
+                } else {
+                    ensureEventIsMutable();
+                    event_.addAll(other.event_);
+                }
+            }
+            return this;
+        }
+
+        /**
+         * Reads fields until the end of the input (tag 0); unknown fields are skipped. Every field the
+         * message writes is read back here, so a stored or received message parses whole.
+         */
+        public SessionMessage$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                case 10: {
+                    SessionData$Builder subBuilder = SessionData.newBuilder();
+                    if (hasSessionData()) {
+                        subBuilder.mergeFrom(getSessionData());
+                    }
+                    input.readMessage(subBuilder, extensionRegistry);
+                    setSessionData(subBuilder.buildPartial());
+                    break;
+                }
+                case 18: {
+                    Event$Builder subBuilder = Event.newBuilder();
+                    input.readMessage(subBuilder, extensionRegistry);
+                    addEvent(subBuilder.buildPartial());
+                    break;
+                }
+                default:
+                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+
+        public boolean hasSessionData() {
+            return (bitField0_ & 0x1) == 0x1;
+        }
+
+        public SessionData getSessionData() {
+            return sessionData_;
+        }
+
+        /**
+         * Replaces the session data held.
+         */
+        public SessionMessage$Builder setSessionData(SessionData value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            sessionData_ = value;
+            bitField0_ |= 0x1;
+            return this;
+        }
+
+        public SessionMessage$Builder mergeSessionData(SessionData value) {
+            if ((bitField0_ & 0x1) == 0x1 && sessionData_ != SessionData.getDefaultInstance()) {
+                sessionData_ = SessionData.newBuilder(sessionData_).mergeFrom(value).buildPartial();
+            } else {
+                sessionData_ = value;
+            }
+            bitField0_ |= 0x1;
+            return this;
+        }
+
+        private void ensureEventIsMutable() {
+            if ((bitField0_ & 0x2) != 0x2) {
+                event_ = new ArrayList<Event>(event_);
+                bitField0_ |= 0x2;
+            }
+        }
+
+        public List<Event> getEventList() {
+            return Collections.unmodifiableList(event_);
+        }
+
+        public int getEventCount() {
+            return event_.size();
+        }
+
+        public Event getEvent(int index) {
+            return event_.get(index);
+        }
+
+        public SessionMessage$Builder addEvent(Event value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureEventIsMutable();
+            event_.add(value);
+            return this;
+        }
+
+        public SessionMessage$Builder addAllEvent(Iterable<? extends Event> values) {
+            ensureEventIsMutable();
+            addAll(values, event_);
+            return this;
         }
     }
 }

@@ -11,16 +11,18 @@ import android.util.Log;
 import com.yy.sdk.YYAnalyseProxy;
 import com.yy.sdk.common.ReportLog;
 import com.yy.sdk.report.entity.ExtraInfo;
+import com.yy.sdk.report.entity.ReportProtoc;
 import com.yy.sdk.report.entity.ReportProtoc.DataPackage;
 import com.yy.sdk.report.entity.ReportProtoc.DataPackage$Builder;
 import com.yy.sdk.report.entity.ReportProtoc.Event;
 import com.yy.sdk.report.entity.ReportProtoc.Event$Builder;
-import com.yy.sdk.report.entity.ReportProtoc$KeyValue;
-import com.yy.sdk.report.entity.ReportProtoc$KeyValue$Builder;
+import com.yy.sdk.report.entity.ReportProtoc.KeyValue;
+import com.yy.sdk.report.entity.ReportProtoc.KeyValue$Builder;
 import com.yy.sdk.report.entity.ReportProtoc.SessionData;
 import com.yy.sdk.report.entity.ReportProtoc.SessionData$Builder;
-import com.yy.sdk.report.entity.ReportProtoc$SessionMessage;
-import com.yy.sdk.report.entity.ReportProtoc$SessionMessage$Builder;
+import com.yy.sdk.report.entity.ReportProtoc.SessionMessage;
+import com.yy.sdk.report.entity.ReportProtoc.SessionMessage$Builder;
+import com.yy.sdk.report.interf.FlushCallback;
 import com.yy.sdk.report.interf.IAnalyseAgent;
 import com.yy.sdk.report.utils.Debug;
 
@@ -134,6 +136,16 @@ public class ReportHandler {
     }
 
     /**
+     * Sends what is stored, then tells the callback (if any).
+     */
+    public static void flush(FlushCallback callback) {
+        doReport();
+        if (callback != null) {
+            callback.onFlushEnd();
+        }
+    }
+
+    /**
      * Synchronized on the class, the same lock getDatas uses, so a read never sees a half-built
      * update from another thread.
      */
@@ -161,16 +173,16 @@ public class ReportHandler {
             ReportLog.d("duration opration file times %s ", String.valueOf(duration1 - start));
 
             ReportProtoc.DataPackage pkg = (ReportProtoc.DataPackage) obj;
-            List<ReportProtoc$SessionMessage> messages = pkg.getSessionMessageList();
+            List<ReportProtoc.SessionMessage> messages = pkg.getSessionMessageList();
             boolean flag = false;
 
             ReportProtoc.DataPackage$Builder dataPackageBuilder = ReportProtoc.DataPackage.newBuilder();
             dataPackageBuilder.mergeFrom(pkg);
             System.out.println("count:" + dataPackageBuilder.getSessionMessageCount());
             for (int i = 0; i < messages.size(); i++) {
-                ReportProtoc$SessionMessage$Builder sessionMessageBuilder = ReportProtoc$SessionMessage.newBuilder();
+                ReportProtoc.SessionMessage$Builder sessionMessageBuilder = ReportProtoc.SessionMessage.newBuilder();
 
-                ReportProtoc$SessionMessage m = messages.get(i);
+                ReportProtoc.SessionMessage m = messages.get(i);
 
                 // Sessions are matched by session id. Only the first match is updated, because of
                 // the break below.
@@ -237,7 +249,7 @@ public class ReportHandler {
         WifiInfo info = wifi.getConnectionInfo();
 
         //keyvalue
-        ReportProtoc$KeyValue$Builder keyValueBuilder = ReportProtoc$KeyValue.newBuilder();
+        ReportProtoc.KeyValue$Builder keyValueBuilder = ReportProtoc.KeyValue.newBuilder();
         keyValueBuilder.setKey("imei");
         keyValueBuilder.setValue(deviceId);
         sessionDataBuilder.addExt(keyValueBuilder.build());
@@ -296,7 +308,7 @@ public class ReportHandler {
                 dataPackageBuilder.mergeFrom(lastPkg);
             }
 
-            ReportProtoc$SessionMessage$Builder sessionMessageBuilder = ReportProtoc$SessionMessage.newBuilder();
+            ReportProtoc.SessionMessage$Builder sessionMessageBuilder = ReportProtoc.SessionMessage.newBuilder();
 
             sessionMessageBuilder.setSessionData(addExt(sessionData));
             if (events != null) {
@@ -478,7 +490,7 @@ public class ReportHandler {
                 } else {
                     // Any other key becomes an ext entry only when both the key and the value are
                     // non-empty. Otherwise it is dropped.
-                    ReportProtoc$KeyValue$Builder eventExtraBuilder = ReportProtoc$KeyValue.newBuilder();
+                    ReportProtoc.KeyValue$Builder eventExtraBuilder = ReportProtoc.KeyValue.newBuilder();
                     if (!TextUtils.isEmpty(info.getValue()) && !TextUtils.isEmpty(info.getKey())) {
                         eventExtraBuilder.setKey(info.getKey());
                         eventExtraBuilder.setValue(info.getValue());
