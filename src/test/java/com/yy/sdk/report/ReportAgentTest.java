@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLDecoder;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -137,6 +139,38 @@ public class ReportAgentTest {
         assertTrue(ReportHandler.doReport());
         assertNull(ReportHandler.getDatas());
         assertEquals(stored.toByteString(), ReportHost.received().get(0).toByteString());
+    }
+
+    @Test
+    public void eventsStoredWhileAnUploadRunsAreNotLost() throws Exception {
+        Application app = ReportWait.start();
+        ReportHandler.build(app);
+        ReportWait.drain();
+        ReportProtoc.SessionData session = session("s-race");
+        // the heartbeat thread and the task engine both store and upload at once
+        Thread[] threads = new Thread[2];
+        for (int t = 0; t < threads.length; t++) {
+            String prefix = "race/" + t + "/";
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 50; i++) {
+                    ReportHandler.update(session, ReportHandler.buildEvent(session, app, prefix + i, null, 0, 0));
+                    ReportHandler.doReport();
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        Set<String> sent = new HashSet<String>();
+        for (Object[] e : ReportHost.events()) {
+            sent.add(((ReportProtoc.Event) e[1]).getEid());
+        }
+        for (int t = 0; t < threads.length; t++) {
+            for (int i = 0; i < 50; i++) {
+                assertTrue(sent.contains("race/" + t + "/" + i));
+            }
+        }
     }
 
     private static ReportProtoc.SessionData session(String id) {

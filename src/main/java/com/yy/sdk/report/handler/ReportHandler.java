@@ -108,7 +108,7 @@ public class ReportHandler {
      * other status, or -1 from a failed request, leaves the data in place for the next call. With
      * nothing stored, no request is made and the result is false.
      */
-    public static boolean doReport() {
+    public static synchronized boolean doReport() {
         boolean result = false;
 
         ReportProtoc.DataPackage datas = getDatas();

@@ -15,20 +15,21 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReportEventTaskTest {
+public class ReportDataUtilTest {
 
     @Test
     public void eventGoesToTheGameBoxAgentWithItsValues() throws Exception {
         Application app = ReportWait.start();
         ReportWait.configureGameBox(app);
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("parm1", "42");
-        new ReportEventTask(app, "onEvent", "download/42", "开始下载", map).execute();
+        map.put("gameId", "42");
+        ReportDataUtil.onEvent(app, "download/42", "开始下载", map);
 
         Object[] got = ReportWait.awaitEid("download/42");
         ReportProtoc.Event event = (ReportProtoc.Event) got[1];
         assertEquals("开始下载", event.getEidDesc());
-        assertEquals("42", ReportWait.ext(event, "parm1"));
+        assertEquals("42", ReportWait.ext(event, "gameId"));
+        assertEquals("开始下载", ReportWait.ext(event, "eventDesc"));
         assertEquals("kk_mobile", ((ReportProtoc.SessionData) got[0]).getPro());
     }
 
@@ -36,8 +37,8 @@ public class ReportEventTaskTest {
     public void endedEventCarriesItsDuration() throws Exception {
         Application app = ReportWait.start();
         ReportWait.configureGameBox(app);
-        new ReportEventTask(app, "onEventBegin", "sync_tags", "sync_tags", null).execute();
-        new ReportEventTask(app, "onEventEnd", "sync_tags", "sync_tags", null).execute();
+        ReportDataUtil.onEventBegin(app, "sync_tags", "sync_tags", "");
+        ReportDataUtil.onEventEnd(app, "sync_tags", "sync_tags", null);
 
         ReportProtoc.Event event = (ReportProtoc.Event) ReportWait.awaitEid("sync_tags")[1];
         assertNotNull(ReportWait.ext(event, "dur"));
