@@ -39,6 +39,7 @@ public final class StubServer {
         register("plugins.example", new PluginHost());
         DataHost.register();
         BroadcastHost.register();
+        register("stats.example", new ReportHost());
         server = HttpServer.create();
         try {
             // The address the hosts file gives the stand-in hosts (127.0.0.1 unless the build sets stub.address).
