@@ -32,7 +32,7 @@ class PicCodeLoginListener implements OnResultListener {
             ContextInfo.getContext().setLastLogAck(lginAck);
             LoginDataAck loginDataAck = lginAck.loginData;
             // 0 and unlisted codes return here. Only 2 and 10 go on to show the next verification
-            // view chosen from the reply's strategy list.
+            // view chosen from the reply's strategy code.
             switch (lginAck.resCode) {
             case 0:
                 if (loginDataAck != null) {
@@ -52,9 +52,9 @@ class PicCodeLoginListener implements OnResultListener {
             }
             // 显示下一步所需的验证并切换到对应界面
             ShowMsg.showMsg(holder.activity.getApplicationContext(), lginAck.nextNeedContext);
-            List<String> strList=lginAck.dynamicStra;
+            int stra = lginAck.dynamicStra;
             TwiceConfirmActivity.setCurrentView(holder.activity,
-                    TwiceConfirmActivity.getStrategyView(holder.activity, strList));
+                    TwiceConfirmActivity.getVerificationView(holder.activity, stra));
         } else {
             ShowMsg.showMsg(holder.activity.getApplicationContext(), "登入失败，未知错误");
         }

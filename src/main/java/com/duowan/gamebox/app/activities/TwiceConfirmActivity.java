@@ -332,9 +332,9 @@ public class TwiceConfirmActivity extends BaseActivity {
     	@Override
     	protected Void doInBackground(Void... params) {
     		try {
-    			// type is not the strategy code itself. The value passed to dynamicLogin is 0→4, 1→2,
+    			// option is not the strategy code itself. The value passed to dynamicLogin is 0→4, 1→2,
     			// 2→16, 5→1 and 7→8, matching the codes TwiceConfirmActivity switches on.
-    			switch (type) {
+    			switch (option) {
     			// 硬件令牌验证
     			case 0:
     				OpenUdbSdk.INSTANCE.dynamicLogin(4, token,

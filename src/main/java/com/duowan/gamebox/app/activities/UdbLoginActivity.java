@@ -69,7 +69,7 @@ public class UdbLoginActivity extends BaseActivity {
 		return popupWindow;
 	}
 
-	public static List getAccountList(UdbLoginActivity activity) {
+	public static List<AccountData> getAccountList(UdbLoginActivity activity) {
 		return activity.accountList;
 	}
 
@@ -81,7 +81,7 @@ public class UdbLoginActivity extends BaseActivity {
 		return activity.passwordInput;
 	}
 
-	public static List getSavedAccounts(UdbLoginActivity activity) {
+	public static List<AccountData> getSavedAccounts(UdbLoginActivity activity) {
 		return activity.savedAccounts;
 	}
 
@@ -173,6 +173,7 @@ public class UdbLoginActivity extends BaseActivity {
 	}
 	
 	private void startAutoLogin(String username){
+		this.username = username;
 		// The runnable works off the UI thread.
 		new Thread(autoLoginRunnable).start();
 	}
