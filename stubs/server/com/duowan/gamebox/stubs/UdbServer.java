@@ -293,7 +293,7 @@ public final class UdbServer {
         reply.write(info);
         String token = null;
         if (a != null) {
-            token = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
+            token = String.format("%016x%016x", RANDOM.nextLong(), RANDOM.nextLong());
             TOKENS.put(token, a.name);
         }
         reply.write(token);

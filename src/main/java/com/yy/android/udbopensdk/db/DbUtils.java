@@ -21,6 +21,9 @@ public class DbUtils {
     private static SQLiteOpenHelper helper;
 
     public static void init(Context context) {
+        if (helper != null) {
+            helper.close();
+        }
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "udb_account.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
