@@ -16,6 +16,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -35,8 +36,8 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the UDB sign-in server: a ServerSocket on 127.0.0.1 at UdbConfig's port (setting
- * "udb.port"). One request per connection, as the SDK's SocketThread sends it: a plaintext frame with the
+ * Stand-in for the UDB sign-in server: a ServerSocket at UdbConfig's host and port (settings "udb.host",
+ * "udb.port"; the host name is mapped to this machine by the hosts file). One request per connection, as the SDK's SocketThread sends it: a plaintext frame with the
  * client's RSA public key, answered by one plaintext frame with the AES key and the two CTR IVs under that
  * key; then one AES/CTR frame each way (frames: 4-byte little-endian length + payload). Payloads are the
  * SDK's big-endian encoding (parser.UdbProtoParser). Accounts come from stubs/data/udb-accounts.txt; an
@@ -77,10 +78,10 @@ public final class UdbServer {
         loadAccounts(new File("stubs/data/udb-accounts.txt"));
         server = new ServerSocket();
         try {
-            server.bind(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), UdbConfig.INSTANCE.getPort()), 50);
+            server.bind(new InetSocketAddress(InetAddress.getByName(UdbConfig.INSTANCE.getHost()), UdbConfig.INSTANCE.getPort()), 50);
         } catch (BindException e) {
             server = null;
-            throw new IOException("UDB port " + UdbConfig.INSTANCE.getPort() + " is taken", e);
+            throw new IOException(UdbConfig.INSTANCE.getHost() + ":" + UdbConfig.INSTANCE.getPort() + " is taken", e);
         }
         Thread acceptor = new Thread(new Runnable() {
             @Override
