@@ -15,6 +15,6 @@ public class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GameBoxActivity.handleClick(activity, view);
+        GameBoxActivity.onTabClick(activity, view);
     }
 }

@@ -119,7 +119,7 @@ public class DownloadClickListener implements View.OnClickListener {
                                 ReportDataUtil.onEvent(adapter.context, "download_resume", "继续下载任务");
                                 button.setText(adapter.context.getResources().getString(R.string.download_pause));
                             } else {
-                                button.setText(HomeRecommendsAdapter.getDownloadButtonText(adapter, entity));
+                                button.setText(HomeRecommendsAdapter.getButtonText(adapter, entity));
                             }
                         } else if (isAppInstalled) {
                             CommonHelper.startApp(adapter.context, entity.getPackageName());

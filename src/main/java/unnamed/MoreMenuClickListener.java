@@ -26,20 +26,20 @@ public class MoreMenuClickListener implements View.OnClickListener {
                   DownloadListActivity.class);
             fragment.startActivityForResult(intent, 0);
             break;
-         case R.id.btn_version:
-            MoreFragment.refreshDeviceInfo(fragment);
+         case R.id.check_update:
+            MoreFragment.requestDeviceInfo(fragment);
             ReportDataUtil.onEvent(MoreFragment.getGameBoxActivity(fragment), "p_check_version",
                   "版本检测");
             break;
-         case R.id.btn_feedback:
+         case R.id.feedback:
             Intent i = new Intent(MoreFragment.getGameBoxActivity(fragment), FeedbackActivity.class);
             fragment.startActivityForResult(i, 0);
             break;
          case R.id.btn_lpk:
-            MoreFragment.startInstaller(fragment);
+            MoreFragment.startInstallerActivity(fragment);
             ReportDataUtil.onEvent(MoreFragment.getGameBoxActivity(fragment), "p_lpk_install", "LPK安装器");
             break;
-         case R.id.btn_settings:
+         case R.id.setting:
             Intent settingIntent = new Intent(MoreFragment.getGameBoxActivity(fragment), SettingsActivity.class);
             fragment.startActivityForResult(settingIntent, 0);
             break;

@@ -27,7 +27,7 @@ public class SignClickListener implements View.OnClickListener {
          fragment.Signing();
       } else if (PrefUtils.getSignatrue(MoreFragment.getGameBoxActivity(fragment)) != 1) {
          fragment.loadingMore = true;
-         fragment.actionSign(fragment.signRequest);
+         fragment.actionSign(fragment.signatureResultCallback);
          ReportDataUtil.onEvent(MoreFragment.getGameBoxActivity(fragment), "signature/",
                PrefUtils.getPassPort(MoreFragment.getGameBoxActivity(fragment)));
          fragment.Signing();

@@ -45,7 +45,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
             // If scrolling to a fragment with a tab configured in the action
             // bar, set the tab as selected//如果滑动到具有选项卡的位置，则将它设置为选择
             activity.TAB_POSITION = position;
-            if ((position == (activity.tabs.size() - 1))) {
+            if ((position == (activity.recommends.size() - 1))) {
 
                 activity.swipeHelper.setIfLastSwip(true);
 

@@ -24,9 +24,9 @@ public class UpgradeDialogListener implements DialogInterface.OnClickListener {
       Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MoreFragment.getNewVersionEntity(fragment)
             .getVersionUpdateUrl()));
       fragment.startActivity(intent);
-      Map<String, String> params = new HashMap<String, String>();
+      HashMap<String, String> params = new HashMap<String, String>();
       long time = System.currentTimeMillis();
-      params.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:SS")
+      params.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             .format(time));
       params.put("version", MoreFragment.getNewVersionEntity(fragment).getAppVersion());
       ReportDataUtil.onEvent(MoreFragment.getGameBoxActivity(fragment), "upgrade", "upgrade",

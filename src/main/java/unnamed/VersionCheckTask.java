@@ -74,10 +74,10 @@ public class VersionCheckTask extends AsyncTask<Void, Void, Void> {
       if (!((Activity) context).isFinishing()) {
          if (MoreFragment.getNewVersionEntity(fragment) != null
                && (isForced() || MoreFragment.getNewVersionEntity(fragment).getIndicator().equals("1"))) {
-            MoreFragment.promptUpdate(fragment);
+            MoreFragment.showUpgradePrompt(fragment);
          } else {
             try {
-               MoreFragment.showExitDialog(fragment);
+               MoreFragment.showExitPrompt(fragment);
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.LoaderManager;
@@ -97,6 +98,8 @@ public class GameBoxActivity extends BaseActivity implements
     public static final int REQUEST_CHOOSE_FILE = 999;
     public MessageHandler downloadListener;
     ContentChangeObserver downloadObserver;
+    public Handler handler = new Handler();
+    public NonSwipeableViewPager swipeHelper;
 
     protected View.OnClickListener onClickListener = new ActivityClickListener(this);
 
@@ -126,7 +129,7 @@ public class GameBoxActivity extends BaseActivity implements
         morePoint = (TextView) findViewById(R.id.more_point);
 
         tabCategory.setChecked(false);
-        tabCategory.setChecked(false);
+        tabMore.setChecked(false);
         tabHome.setChecked(true);
         setTabTextColor(tabHome, true);
 
@@ -139,6 +142,7 @@ public class GameBoxActivity extends BaseActivity implements
 				getSupportFragmentManager());
 
 		viewPager = (NonSwipeableViewPager) findViewById(R.id.pager);
+		swipeHelper = viewPager;
         viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
 		viewPager.setOffscreenPageLimit(5);
 
@@ -212,7 +216,7 @@ public class GameBoxActivity extends BaseActivity implements
     }
 
     private void setupAnalytics() {
-        IAnalyseAgent analyseAgent = YYAnalyseProxy.getPasInstance(0, context);
+        IAnalyseAgent analyseAgent = YYAnalyseProxy.getPasInstance(0, this);
         String channel = PushUtils.getMetaValue(getApplicationContext(), ".*_CHANNEL");
         analyseAgent.setChannel(channel);
         analyseAgent.setProduct("kk_mobile");

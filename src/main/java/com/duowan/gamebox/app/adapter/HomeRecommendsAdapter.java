@@ -212,13 +212,13 @@ public class HomeRecommendsAdapter extends BaseAdapter {
 			if (downloadId > 0) {
 				form.setDownloadId(downloadId);
 				int[] bytesAndStatus = downloadManagerPro.getBytesAndStatus(downloadId);
-				form.setProgressSize(bytesAndStatus[1]);
-				form.setMaxSize(bytesAndStatus[2]);
+				form.setProgressSize(bytesAndStatus[0]);
+				form.setMaxSize(bytesAndStatus[1]);
 			}
 		} else {
 			int[] bytesAndStatus = downloadManagerPro.getBytesAndStatus(form.getDownloadId());
-			form.setProgressSize(bytesAndStatus[1]);
-			form.setMaxSize(bytesAndStatus[2]);
+			form.setProgressSize(bytesAndStatus[0]);
+			form.setMaxSize(bytesAndStatus[1]);
 		}
 	}
 
@@ -318,7 +318,7 @@ public class HomeRecommendsAdapter extends BaseAdapter {
 				result = context.getResources().getString(R.string.down_btn_download);
 			} else {
 				int downloadStatus = downloadManagerPro.getStatusById(downloadId);
-				if (downloadStatus == 8) {
+				if (downloadStatus == 16) {
 					result = context.getResources().getString(R.string.retry_download);
 				} else {
 					// Records each id that reaches this point once, with no duplicates.

@@ -91,7 +91,7 @@ public class LoadingUtil {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						if (callback != null) {
-							callback.ok();
+							callback.execute();
 						}
 					}
 				});

@@ -35,6 +35,8 @@ import com.duowan.gamebox.app.widget.PullAndLoadListView;
 import com.duowan.gamebox.app.widget.PullToRefreshListView.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,7 +163,7 @@ public class GameRecommendsFragment extends Fragment implements LoaderCallbacks<
         final TextView retryText = (TextView) getView().findViewById(R.id.retry_button);
         retryText.setOnClickListener(new GameRecommendsRetryListener(this));
 
-        updateHandler = new GameRecommendsAdapterHandler(this, null);
+        updateHandler = new GameRecommendsAdapterHandler(this);
 
         contentObserver = new GameRecommendsObserver(this);
         activity.getContentResolver().registerContentObserver(Downloads.CONTENT_URI, true, contentObserver);
@@ -399,6 +401,7 @@ public class GameRecommendsFragment extends Fragment implements LoaderCallbacks<
     @Override
     public void onPause() {
         super.onPause();
+        EventBus.getDefault().unregister(this);
         try {
             // Auto-scroll is stopped while the fragment is paused. onResume restarts it only if
             // the show-images setting is on.
@@ -414,6 +417,7 @@ public class GameRecommendsFragment extends Fragment implements LoaderCallbacks<
     @Override
     public void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
 
         try {
             if (PrefUtils.getShowImagesOn3GSetting(getActivity()))
