@@ -39,7 +39,7 @@ public class RefreshRecommendsLoader extends AsyncTaskLoader<HomeLoadEntity> {
             failed.setNetworkFailed(true);
             return failed;
         }
-        return GameRecommendsLoader.read(getContext(), page, size, key, false);
+        return GameRecommendsLoader.read(getContext(), page, size, GameRecommendsLoader.cacheKey(key, containerKey), false);
     }
 
     @Override
