@@ -9,6 +9,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.duowan.gamebox.app.activities.GameBoxActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -87,5 +94,27 @@ public final class AppHost {
             Thread.sleep(20);
         }
         return done.call();
+    }
+
+    /** What a stand-in host answers to a GET of {@code url}, as JSON. */
+    public static JsonObject getJson(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            return new JsonParser().parse(new InputStreamReader(connection.getInputStream(), "UTF-8")).getAsJsonObject();
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Opens the main screen against the stand-ins and waits until its home tabs are loaded. */
+    public static GameBoxActivity startMainScreen() throws Exception {
+        final GameBoxActivity main = Robolectric.buildActivity(GameBoxActivity.class).setup().get();
+        waitFor(20, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.actionBar.getTabCount() > 0;
+            }
+        });
+        return main;
     }
 }
