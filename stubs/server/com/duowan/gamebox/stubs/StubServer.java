@@ -36,6 +36,8 @@ public final class StubServer {
             return;
         }
         // Each area's stand-in host registers here.
+        register("plugins.example", new PluginHost());
+        DataHost.register();
         server = HttpServer.create();
         try {
             // The address the hosts file gives the stand-in hosts (127.0.0.1 unless the build sets stub.address).
