@@ -16,6 +16,6 @@ public class OpenBroadcastClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       Intent intent = new Intent(MoreFragment.getGameBoxActivity(fragment), BroadcastBeanActivity.class);
-      fragment.startActivityForResult(intent, 0);
+      fragment.startActivityForResult(intent, 110);
    }
 }
