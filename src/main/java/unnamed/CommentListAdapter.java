@@ -34,7 +34,7 @@ public class CommentListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// A null list counts as empty, so the list view shows no rows.
-		return this.activity.commentList == null ? 0 : this.activity.commentList.size();
+		return this.activity.replies == null ? 0 : this.activity.replies.size();
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class CommentListAdapter extends BaseAdapter {
 	 */
 	public CommentsListEntity getComment(final int position) {
 		// Returns null only when there is no list; positions outside the list throw from get.
-		return this.activity.commentList == null ? null : this.activity.commentList.get(position);
+		return this.activity.replies == null ? null : this.activity.replies.get(position);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class CommentListAdapter extends BaseAdapter {
 		// New rows inflate and look up child views once; recycled rows reuse the holder stored in
 		// their tag.
 		if (convertView == null) {
-			newView = LayoutInflater.from(activity.context).inflate(R.layout.comment_item, null);
+			newView = LayoutInflater.from(activity.activity).inflate(R.layout.comment_item, null);
 			holder = new CommentViewHolder(this);
 			holder.nameView = (TextView) newView.findViewById(R.id.comment_author);
 			holder.contentView = (TextView) newView.findViewById(R.id.comment_content);

@@ -27,7 +27,7 @@ public class CommentListHandler extends Handler {
 		if (msg.what == 100) {
 			final CommentsListEntity entity = (CommentsListEntity) msg.obj;
 			// Appends on the handler's thread, then notifies the adapter so the list redraws.
-			this.activity.commentList.add(entity);
+			this.activity.replies.add(entity);
 			this.activity.adapter.notifyDataSetChanged();
 		}
 	}

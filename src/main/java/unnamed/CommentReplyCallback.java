@@ -23,7 +23,7 @@ class CommentReplyCallback implements RCallBack {
 				parent.activity.dimissDialog();
 				// The entity is posted only when the list exists; code 100 is what
 				// CommentListHandler appends.
-				if (parent.activity.commentList != null) {
+				if (parent.activity.replies != null) {
 					Message msg = parent.activity.handler.obtainMessage();
 					msg.what = 100;
 					msg.obj = entity;

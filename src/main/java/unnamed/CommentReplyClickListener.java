@@ -22,7 +22,7 @@ public class CommentReplyClickListener implements View.OnClickListener {
 	public void onClick(final View arg0) {
 		// Replies target the activity's current comment; a new callback is built per click so it
 		// reaches this listener's activity.
-		this.activity.showReplayView(this.activity.comment.getUserName(), this.activity.comment.getUuid(),
+		this.activity.showReplayView(this.activity.commentEntity.getUserName(), this.activity.commentEntity.getUuid(),
 				new CommentReplyCallback(this));
 	}
 }

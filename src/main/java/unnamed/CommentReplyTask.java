@@ -75,7 +75,7 @@ public class CommentReplyTask extends AsyncTask<Object, Integer, CommentsListEnt
 				response = GameBoxRestClient.postComment("/rest/gamebox/comments/reply/{gameid}/{uuid}"
 						.replace("{gameid}", activity.gameId)
 						.replace("{uuid}", uuid),
-						PrefUtils.getUdbAccessToken(activity.context), jsonBody);
+						PrefUtils.getUdbAccessToken(activity.activity), jsonBody);
 			}
 			if (response.length() > 0) {
 				final ComemtResultEntityResponse commentsEntity = gson.fromJson(response,

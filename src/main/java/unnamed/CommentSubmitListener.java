@@ -41,27 +41,27 @@ public class CommentSubmitListener implements View.OnClickListener {
 			final String comments = activity.replyEdit.getText().toString();
 			// Blank or whitespace-only replies show a toast and send nothing.
 			if ((comments == null) || (comments.trim().length() == 0)) {
-				Toast.makeText(activity.context, "回复内容不能为空", Toast.LENGTH_LONG).show();
+				Toast.makeText(activity.activity, "回复内容不能为空", Toast.LENGTH_LONG).show();
 				return;
 			}
 			// Set as soon as a non-blank reply is accepted, even if the request later fails.
 			PrefUtils.REFLASHDATA = true;
 			activity.replyLayout.setVisibility(View.GONE);
 			activity.progressDialog("正在回复中。。。");
-			activity.replyVisible = false;
+			activity.replyShown = false;
 			final CommentEntity entry = new CommentEntity();
-			entry.setUserName(PrefUtils.getNickName(activity.context));
+			entry.setUserName(PrefUtils.getNickName(activity.activity));
 			entry.setUuid(uuid);
 			entry.setComments(comments);
 			entry.setGameId(activity.gameId);
 			entry.setDate(TimeUtils.formatTime(System.currentTimeMillis()));
-			entry.setUid(PrefUtils.getYYUid(activity.context) + "");
+			entry.setUid(PrefUtils.getYYUid(activity.activity) + "");
 			// The input is cleared before the task runs; entry already holds the text.
 			activity.replyEdit.setText("");
 			// The task gets the same uuid as the entry and reports back through callback.
 			new CommentReplyTask(activity, uuid, entry, this.callback).execute();
 		} catch (Exception e) {
-			CommonHelper.display(activity.context, "回复失败，请稍后再试");
+			CommonHelper.display(activity.activity, "回复失败，请稍后再试");
 			e.printStackTrace();
 		}
 	}

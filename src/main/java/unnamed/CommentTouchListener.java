@@ -22,7 +22,7 @@ public class CommentTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(final View arg0, final MotionEvent arg1) {
 		activity.replyLayout.setVisibility(View.GONE);
-		activity.replyVisible = false;
+		activity.replyShown = false;
 		// Returning false leaves the touch unconsumed, so the view still gets its normal handling
 		// after the reply box hides.
 		return false;

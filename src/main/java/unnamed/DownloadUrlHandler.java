@@ -32,7 +32,7 @@ public class DownloadUrlHandler extends Handler {
             isPackageUrl = true;
             // The space check applies only to .lpk. When space is short, it reports and returns
             // before any download report or request.
-            if (!UIUtils.isAvaiableSpace(fragment.requiredSpace)) {
+            if (!UIUtils.isAvaiableSpace(fragment.downloadSizeMb)) {
                CommonHelper.display(GameDetailFragment.getGameDetailActivity(fragment), 2131558686);
                ReportDataUtil.onEvent(GameDetailFragment.getGameDetailActivity(fragment), "download_space/" + GameDetailFragment.getLoadedGameDetail(fragment).getGameId(), "空间不足");
                return;

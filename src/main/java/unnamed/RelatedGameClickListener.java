@@ -29,7 +29,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 			// The detail page gets the entity's meta under "key" and its recommend title under
 			// "title".
-			Intent intent = new Intent(adapter.fragment.context, GameDetailActivity.class);
+			Intent intent = new Intent(adapter.fragment.activity, GameDetailActivity.class);
 			intent.putExtra("key", entity.getMeta());
 			intent.putExtra("title", entity.getRecommendTitle());
 			adapter.fragment.startActivity(intent);
@@ -37,13 +37,13 @@ public class RelatedGameClickListener implements View.OnClickListener {
 			switch (adapter.fragment.type) {
 			// Only list types 0, 1 and 2 send a report event; any other type still opens the page.
 			case 0:
-				ReportDataUtil.onEvent(adapter.fragment.context, "game_detail_topRelatedGames/",  "相关游戏");
+				ReportDataUtil.onEvent(adapter.fragment.activity, "game_detail_topRelatedGames/",  "相关游戏");
 				break;
 			case 1:
-				ReportDataUtil.onEvent(adapter.fragment.context, "game_detail_sameCompanyGames/",  "同公司游戏");
+				ReportDataUtil.onEvent(adapter.fragment.activity, "game_detail_sameCompanyGames/",  "同公司游戏");
 				break;
 			case 2:
-				ReportDataUtil.onEvent(adapter.fragment.context, "game_detail_mayBeLikeGames/",  "可能会喜欢");
+				ReportDataUtil.onEvent(adapter.fragment.activity, "game_detail_mayBeLikeGames/",  "可能会喜欢");
 				break;
 			default:
 				break;

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import com.duowan.gamebox.app.R;
 
 /**
- * Review dialog with five star checkboxes and a description field. Neither button dismisses it, so
- * the listeners must do that.
+ * Review dialog with five star checkboxes and a description field. Submitting dismisses it; the
+ * negative button leaves that to its listener.
  */
 public class ReviewDialog extends Dialog {
 
@@ -99,10 +99,9 @@ public class ReviewDialog extends Dialog {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.dialog_positive_btn:
-				// Sends three strings, e.g. {"positive", "5", "nice game"}. A null description
-				// becomes "".
-				String arr[] = {"positive", rating+"", editText.getText() == null ? "" : editText.getText().toString()};
-				CallBack(arr);
+				// Sends the description and the rating, e.g. {"nice game", 5}, then closes.
+				CallBack(editText.getText().toString(), rating);
+				dismiss();
 				break;
 			case R.id.dialog_negative_btn:
 				CallBackCancel();
@@ -117,7 +116,7 @@ public class ReviewDialog extends Dialog {
 	/**
 	 * Handler attached to the stars. Clicking star n checks stars 1..n and unchecks the rest, so
 	 * clicking a checked star leaves it checked. For example, star 3 leaves 1-3 checked and 4-5
-	 * unchecked. It does not touch rating.
+	 * unchecked, and sets rating to 3.
 	 */
 	View.OnClickListener checkBoxListener = new View.OnClickListener() {
 		@Override
@@ -129,6 +128,7 @@ public class ReviewDialog extends Dialog {
 				checkBox3.setChecked(false);
 				checkBox4.setChecked(false);
 				checkBox5.setChecked(false);
+				rating = 1;
 				break;
 			case R.id.review_checkbox_star2:
 				checkBox1.setChecked(true);
@@ -136,6 +136,7 @@ public class ReviewDialog extends Dialog {
 				checkBox3.setChecked(false);
 				checkBox4.setChecked(false);
 				checkBox5.setChecked(false);
+				rating = 2;
 				break;
 			case R.id.review_checkbox_star3:
 				checkBox1.setChecked(true);
@@ -143,6 +144,7 @@ public class ReviewDialog extends Dialog {
 				checkBox3.setChecked(true);
 				checkBox4.setChecked(false);
 				checkBox5.setChecked(false);
+				rating = 3;
 				break;
 			case R.id.review_checkbox_star4:
 				checkBox1.setChecked(true);
@@ -150,6 +152,7 @@ public class ReviewDialog extends Dialog {
 				checkBox3.setChecked(true);
 				checkBox4.setChecked(true);
 				checkBox5.setChecked(false);
+				rating = 4;
 				break;
 			case R.id.review_checkbox_star5:
 				checkBox1.setChecked(true);
@@ -157,6 +160,7 @@ public class ReviewDialog extends Dialog {
 				checkBox3.setChecked(true);
 				checkBox4.setChecked(true);
 				checkBox5.setChecked(true);
+				rating = 5;
 				break;
 			default:
 				break;
@@ -206,7 +210,7 @@ public class ReviewDialog extends Dialog {
     }
 
     /**
-     * Receives "positive", the rating and the description as strings.
+     * Receives the description and the rating.
      */
     public abstract interface onExecListener {
        public abstract void execSomething(Object... paramsVarArgs);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.activities.ChannelActivity;
 import com.duowan.gamebox.app.activities.GameListActivity;
 import com.duowan.gamebox.app.activities.GameSingleListActivity;
 import com.duowan.gamebox.app.adapter.HomeRecommendsAdapter;
@@ -112,7 +113,7 @@ public class ChannelRecommandFragment extends Fragment implements
 		View view = inflater.inflate(R.layout.fragment_channel_recommand, container, false);
 		// The "channel" argument is required here; getArguments must not be null.
 		channel = this.getArguments().getString("channel");
-		ReportDataUtil.onEvent(getActivity(), "channel_gamelist/" + channel, "渠道推荐展示", null);
+		ReportDataUtil.onEvent(getActivity(), "channel_gamelist/" + channel, "渠道推荐展示");
 		return view;
 	}
 
@@ -143,9 +144,13 @@ public class ChannelRecommandFragment extends Fragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		activity = getActivity();
-		// Only these two hosts supply download managers. Any other host leaves both null when they
+		// These three hosts supply download managers. Any other host leaves both null when they
 		// are passed to the adapter.
-		if (activity instanceof GameListActivity) {
+		if (activity instanceof ChannelActivity) {
+			ChannelActivity channelActivity = (ChannelActivity) activity;
+			downloadManager = channelActivity.getDownloadManager();
+			downloadManagerPro = channelActivity.getDownloadManagerPro();
+		} else if (activity instanceof GameListActivity) {
 			GameListActivity glActivity = (GameListActivity) activity;
 			downloadManager = glActivity.getDownloadManager();
 			downloadManagerPro = glActivity.getDownloadManagerPro();
@@ -227,6 +232,7 @@ public class ChannelRecommandFragment extends Fragment implements
 		getActivity().setProgressBarIndeterminateVisibility(false);
 		if (data != null && data.size() > 0) {
 			ChannelRecommendsLoader rloader = (ChannelRecommendsLoader) loader;
+			pageCount = rloader.getPageCount();
 			
 			emptyLayout.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);

@@ -67,9 +67,9 @@ import unnamed.DownloadUrlHandler;
 import unnamed.ApkUrlParseThread;
 import unnamed.DownloadClickListener2;
 import unnamed.GameTagClickListener;
-import unnamed.DetailPageChangeListenerD;
-import unnamed.DetailPageChangeListenerE;
-import unnamed.DetailPageChangeListenerF;
+import unnamed.RelatedPageChangeListener;
+import unnamed.SameSerialPageChangeListener;
+import unnamed.MayLikePageChangeListener;
 import unnamed.SquareScaleTransformation;
 import unnamed.GameImageClickListener2;
 import unnamed.DescriptionToggleClickListener;
@@ -297,7 +297,7 @@ public class GameDetailFragment extends Fragment implements LoaderManager.Loader
             relatedAdapter.putSearchRecommensEntity(related, relatedContainer, layoutInflater, 0);
             buildIndicator(relatedContainer, related);
             relatedPager.setAdapter(relatedAdapter);
-            relatedPager.setOnPageChangeListener(new DetailPageChangeListenerD(this));
+            relatedPager.setOnPageChangeListener(new RelatedPageChangeListener(this));
         } else {
             relatedSection.setVisibility(View.GONE);
         }
@@ -315,7 +315,7 @@ public class GameDetailFragment extends Fragment implements LoaderManager.Loader
             sameSerialAdapter.putSearchRecommensEntity(relatedCompayGames, sameSerialContainer, layoutInflater, 1);
             pager.setAdapter(sameSerialAdapter);
             buildIndicator(sameSerialContainer, relatedCompayGames);
-            pager.setOnPageChangeListener(new DetailPageChangeListenerE(this));
+            pager.setOnPageChangeListener(new SameSerialPageChangeListener(this));
         }
     }
 
@@ -331,7 +331,7 @@ public class GameDetailFragment extends Fragment implements LoaderManager.Loader
             mayLikeAdapter.putSearchRecommensEntity(mayLike, mayLikeContainer, layoutInflater, 2);
             viewPager.setAdapter(mayLikeAdapter);
             buildIndicator(mayLikeContainer, mayLike);
-            viewPager.setOnPageChangeListener(new DetailPageChangeListenerF(this));
+            viewPager.setOnPageChangeListener(new MayLikePageChangeListener(this));
         }
     }
 
@@ -567,7 +567,7 @@ public class GameDetailFragment extends Fragment implements LoaderManager.Loader
     public void downAction(List<HomeRecommendsEntity> entities) {
         for (int i = 0; i < entities.size(); i++) {
             HomeRecommendsEntity entity = entities.get(i);
-            Uri uri = Uri.parse(loadedGameDetail.getApkUrl());
+            Uri uri = Uri.parse(entity.getApkUrl());
             DownloadManager.Request request = new DownloadManager.Request(uri);
             if (!Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).exists()) {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();

@@ -145,7 +145,7 @@ public class GameListFragment extends Fragment implements LoaderCallbacks<List<H
 		adapter.notifyDataSetChanged();
 		loadingLayout.setVisibility(View.VISIBLE);
 
-		getLoaderManager().initLoader(0, null, this);
+		getLoaderManager().restartLoader(0, null, this);
 	}
 
 	public void reflashData(TagsEntity type) {
@@ -248,7 +248,7 @@ public class GameListFragment extends Fragment implements LoaderCallbacks<List<H
 		loadingLayout.setVisibility(View.VISIBLE);
 		emptyText.setText(activity.getResources().getString(R.string.listview_refreshing));
 
-		updateHandler = new GameListHandler(this, null);
+		updateHandler = new GameListHandler(this);
 
 		contentObserver = new ListContentObserver(this);
 		activity.getContentResolver().registerContentObserver(Downloads.CONTENT_URI, true, contentObserver);
