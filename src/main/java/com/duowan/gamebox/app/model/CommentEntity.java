@@ -13,6 +13,8 @@ public class CommentEntity implements Serializable {
     private String rate;
     private String uuid;
     private String date;
+    private String userName;
+    private String uid;
 
     public String getComments() {
         return comments;
@@ -60,5 +62,21 @@ public class CommentEntity implements Serializable {
 
     public void setDate(String date) {
         this.date = date;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }

@@ -10,6 +10,10 @@ public class GamenComemtEntityResponse implements Serializable {
 
     private Meta meta;
     private List<CommentsListEntity> data;
+    /** Star counts R1..R5 of all the game's comments. */
+    private CommentStart data2;
+    /** Number of the game's comments. */
+    private int total;
 
     public Meta getMeta() {
         return meta;
@@ -25,5 +29,21 @@ public class GamenComemtEntityResponse implements Serializable {
 
     public void setData(List<CommentsListEntity> data) {
         this.data = data;
+    }
+
+    public CommentStart getData2() {
+        return data2;
+    }
+
+    public void setData2(CommentStart data2) {
+        this.data2 = data2;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
     }
 }
