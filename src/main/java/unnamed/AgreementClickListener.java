@@ -19,8 +19,8 @@ public class AgreementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(AboutActivity.getContext(activity), WebViewActivity.class);
-        intent.putExtra("weburl", "http://portal.example/terms/index.html");
-        intent.putExtra("title", activity.getResources().getString(R.string.text_userservice));
+        intent.putExtra("paramValue", "weburl=http://portal.example/terms/index.html");
+        intent.putExtra("paramTitle", activity.getResources().getString(R.string.text_userservice));
         activity.startActivityForResult(intent, 1);
     }
 }

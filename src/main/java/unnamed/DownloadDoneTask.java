@@ -27,11 +27,11 @@ class DownloadDoneTask implements Runnable {
     @Override
     public void run() {
         if (this.resultCode == 0) {
-            ((DownloadThread) this.owner).loader.dexClass(this.owner.fileName, this.owner.loader.f);
+            ((DownloadThread) this.owner).loader.dexClass(this.owner.fileName, this.owner.loader.apkName);
         } else {
-            Toast.makeText(((DownloadThread) this.owner).loader.d, "下载出错", Toast.LENGTH_SHORT).show();
-            if (((DownloadThread) this.owner).loader.a != null)
-                ((DownloadThread) this.owner).loader.a.dismiss();
+            Toast.makeText(((DownloadThread) this.owner).loader.context, "下载出错", Toast.LENGTH_SHORT).show();
+            if (((DownloadThread) this.owner).loader.dialog != null)
+                ((DownloadThread) this.owner).loader.dialog.dismiss();
         }
     }
 }

@@ -27,7 +27,7 @@ public class DownloadGameHandler extends Handler{
             String gameName = bundle.getString("gameName");
             String packageName = bundle.getString("packageName");
             String iconUrl = bundle.getString("iconUrl");
-            activity.downloadGame(gameId, gameUrl, gameName, packageName, iconUrl);
+            activity.downloadGame(gameId, str, gameName, packageName, iconUrl);
           }
 	}
 }

@@ -23,7 +23,7 @@ public class DownloadThread extends Thread {
     @Override
     public void run() {
 	super.run();
-	int result = FileUtil.downFile(url, savePath, loader.c);
+	int result = FileUtil.downFile(url, savePath, loader.path);
 	final int end = result;
 	loader.runOnUiThread(new DownloadDoneTask(this, end));
     }

@@ -49,6 +49,7 @@ public class ResourceUnzipThread extends Thread{
                              return;
                          }
                      }
+                     this.activity.resourceHandler.sendEmptyMessage(1);
                  } catch (Exception exception) {
                      exception.printStackTrace();
                  }

@@ -40,6 +40,7 @@ public final class StubServer {
         DataHost.register();
         BroadcastHost.register();
         register("stats.example", new ReportHost());
+        WebHost.register();
         server = HttpServer.create();
         try {
             // The address the hosts file gives the stand-in hosts (127.0.0.1 unless the build sets stub.address).

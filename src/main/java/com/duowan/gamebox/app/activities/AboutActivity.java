@@ -44,7 +44,7 @@ public class AboutActivity extends BaseActivity {
     private TextView updateTextView, versionTextView, checkUpdateView;
 
     // Accessors used by the listeners and tasks in the unnamed package
-    public static Context accessContext(AboutActivity activity) {
+    public static Context getContext(AboutActivity activity) {
         return activity.context;
     }
 
@@ -52,28 +52,28 @@ public class AboutActivity extends BaseActivity {
      * Stores the entity and returns it, so a caller can assign and use it in one expression.
      * showVersionDialog shows nothing until this has stored a non-null entity.
      */
-    public static MobileVersionEntity accessSetVersionEntity(AboutActivity activity, MobileVersionEntity entity) {
+    public static MobileVersionEntity setVersionEntity(AboutActivity activity, MobileVersionEntity entity) {
         activity.versionEntity = entity;
         return entity;
     }
 
-    public static void accessRefreshDeviceInfo(AboutActivity activity) {
+    public static void invokeRefreshDeviceInfo(AboutActivity activity) {
         activity.refreshDeviceInfo();
     }
 
-    public static MobileDeviceEntity accessDeviceEntity(AboutActivity activity) {
+    public static MobileDeviceEntity getDeviceEntity(AboutActivity activity) {
         return activity.deviceEntity;
     }
 
-    public static MobileVersionEntity accessVersionEntity(AboutActivity activity) {
+    public static MobileVersionEntity getVersionEntity(AboutActivity activity) {
         return activity.versionEntity;
     }
 
-    public static void accessShowVersionDialog(AboutActivity activity) {
+    public static void invokeShowVersionDialog(AboutActivity activity) {
         activity.showVersionDialog();
     }
 
-    public static void accessShowDialog(AboutActivity activity) {
+    public static void invokeShowDialog(AboutActivity activity) {
         activity.showDialog();
     }
 

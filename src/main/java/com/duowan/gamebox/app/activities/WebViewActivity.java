@@ -48,7 +48,7 @@ public class WebViewActivity extends BaseActivity {
 
 	public String localPath;
 
-	public Handler updateHandler = new WebViewReloadHandler(this);
+	public Handler resourceHandler = new WebViewReloadHandler(this);
 	public Handler downloadHandler = new DownloadGameHandler(this);
 
 	@Override
@@ -57,6 +57,7 @@ public class WebViewActivity extends BaseActivity {
 		setContentView(R.layout.webview_layout);
 		webView = (WebView) findViewById(R.id.webview_2);
 		context = this;
+		downloadManager = new DownloadManager(getContentResolver(), getPackageName());
 
 		Intent intent = getIntent();
 		url = intent.getStringExtra("paramValue");
@@ -162,10 +163,13 @@ public class WebViewActivity extends BaseActivity {
 	private Context context;
 	private String title;
 
-	@Override
-	public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+	public static Context getContext(WebViewActivity activity) {
+		return activity.context;
 	}
 
+	public static void setUrl(WebViewActivity activity, String url) {
+		activity.url = url;
+	}
 
 	public void download2(Request request, String gameName, String gameId, String apkPacName, String iconUrl) {
 		File filepath = null;

@@ -92,6 +92,10 @@ public class WebViewActivityback extends BaseActivity {
 	private Context context;
 	private String title;
 
+	public static Context getContext(WebViewActivityback activity) {
+		return activity.context;
+	}
+
 	@Override
 	public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
 	}
