@@ -10,14 +10,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Stand-in for the web pages the app's WebViewActivity shows: portal.example (the terms page and the
- * activity pages the More tab's list names) and down.gamebox.example "/file/upload/<name>.zip" (a page
- * bundle: index.html and its script, zipped). Each page's script talks to the app's "kk" object.
+ * Stand-in for the web pages the app's WebViewActivity shows: portal.example (the terms page) and
+ * down.gamebox.example "/file/upload/<name>.zip" (the page bundle the More tab's sign-in row names:
+ * index.html and its script, zipped). The pages' scripts talk to the app's "kk" object.
  */
 public class WebHost implements HttpHandler {
 
-    /** The one page bundle served: down.gamebox.example/file/upload/gift.zip. */
-    public static final String BUNDLE = "gift";
+    /** The one page bundle served: down.gamebox.example/file/upload/checkin.zip. */
+    public static final String BUNDLE = "checkin";
 
     public static void register() {
         WebHost host = new WebHost();
@@ -32,18 +32,15 @@ public class WebHost implements HttpHandler {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             ZipOutputStream zip = new ZipOutputStream(bytes);
             zip.putNextEntry(new ZipEntry("index.html"));
-            zip.write(page("新手礼包", "<script src=\"js/gift.js\"></script>").getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(new ZipEntry("js/gift.js"));
+            zip.write(page("每日签到", "<script src=\"js/checkin.js\"></script>").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("js/checkin.js"));
             zip.write(("document.getElementById('user').innerText = kk.getLoginNickName();\n"
-                    + "function take(){ if (kk.getLoginYYId() == '0') kk.actionLoginUdb(); }\n").getBytes(StandardCharsets.UTF_8));
+                    + "function checkIn(){ if (kk.getLoginYYId() == '0') kk.actionLoginUdb(); }\n").getBytes(StandardCharsets.UTF_8));
             zip.close();
             StubServer.send(exchange, 200, "application/zip", bytes.toByteArray());
         } else if (path.equals("/terms/index.html")) {
             StubServer.send(exchange, 200, "text/html; charset=utf-8", page("用户服务协议",
                     "<p>使用本软件即表示您同意本协议的全部条款。</p>"));
-        } else if (path.startsWith("/activity/") && path.endsWith(".html")) {
-            StubServer.send(exchange, 200, "text/html; charset=utf-8", page("每日签到",
-                    "<script>document.getElementById('user').innerText = kk.getLoginNickName();</script>"));
         } else {
             StubServer.send(exchange, 404, "text/plain", "no page " + path);
         }
