@@ -33,7 +33,7 @@ public class ImageLoadTask implements Runnable
     if (loader.shouldLoadImage(url, view)) {
       return;
     }
-    Bitmap bitmap = SdkImageLoader.accessBitmap(loader, url, size);
+    Bitmap bitmap = SdkImageLoader.loadBitmapFor(loader, url, size);
     // Cached before display, so the cache is filled even when no view takes the bitmap.
     SdkImageLoader.getMemoryCache(loader).put(url, bitmap);
     if (!loader.shouldLoadImage(url, view))

@@ -29,17 +29,17 @@ public class MainActivityHandler extends Handler {
     	switch (msg.what) {
     
     		case 0:
-    			MinerMainActivity.triggerStartHammerFrameAnim(activity);
+    			MinerMainActivity.accessStartHammerFrameAnim(activity);
 		    	break;
 			case 11:
 				MinerMainActivity.setMarketEntryFlag(activity, true);
 				MinerMainActivity.getContentLayout(activity).setBackgroundDrawable(new BitmapDrawable(MinerMainActivity.getBackgroundBitmap(activity)));
 				break;
 			case 1:
-				MinerMainActivity.triggerStartKnockAnim(activity);
+				MinerMainActivity.accessStartKnockAnim(activity);
 				break;
 			case 2:
-				MinerMainActivity.triggerStartShowAnim(activity);
+				MinerMainActivity.accessStartShowAnim(activity);
 		    	break;
 				
 				
@@ -47,37 +47,37 @@ public class MainActivityHandler extends Handler {
 		    	MinerMainActivity.setTaskEntryFlag(activity, true);
 		    	break;
 			case 13:
-				MinerMainActivity.triggerHammerRefilled(activity);
+				MinerMainActivity.accessOnHammerRefilled(activity);
 				break;
-			case 3:
+			case 5:
 				// 可点击时直接返回，不做加载完成检查
-				if (!MinerMainActivity.getCanClick(activity))
-					MinerMainActivity.triggerRestoreSelectedRock(activity);
+				if (!MinerMainActivity.isCanClick(activity))
+					MinerMainActivity.accessRestoreSelectedRock(activity);
 				else
 					return;
 				break;
 			// As in case 3, a clickable state returns before the load check and before
 			// super.handleMessage.
 			case 4:
-				if (!MinerMainActivity.getCanClick(activity))
-			    	MinerMainActivity.triggerShowDiamandCounter(activity, MinerMainActivity.getDisplayedCount(activity));
+				if (!MinerMainActivity.isCanClick(activity))
+			    	MinerMainActivity.accessShowDiamandCounter(activity, MinerMainActivity.getDisplayedCount(activity));
 				else
 					return;
 				break;
-			case 5:
-				if (!MinerMainActivity.getCanClick(activity)) 
-					MinerMainActivity.triggerStartDiamandFly(activity);
+			case 3:
+				if (!MinerMainActivity.isCanClick(activity)) 
+					MinerMainActivity.accessStartDiamandFly(activity);
 				else
 					return;
 				break;
 			case 6:
-				MinerMainActivity.triggerStartNormalFlash(activity);
+				MinerMainActivity.accessStartNormalFlash(activity);
 		    	break;
 		    case 10:
 		    	// The toast shows only if clicking was already re-enabled, which happens when the
 		    	// dig did not succeed. The reset runs either way.
-		    	if (MinerMainActivity.getCanClick(activity)) MinerMainActivity.triggerShowToastError(activity);
-		    	MinerMainActivity.triggerResetAfterMining(activity);
+		    	if (MinerMainActivity.isCanClick(activity)) MinerMainActivity.accessShowToastError(activity);
+		    	MinerMainActivity.accessResetAfterMining(activity);
 		    	break;
 		    default:
 		    	break;
@@ -92,14 +92,14 @@ public class MainActivityHandler extends Handler {
 	    	MinerMainActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
 	    	MinerMainActivity.getContentLayout(activity).bringToFront();
 	    	
-	    	MinerMainActivity.triggerRequestMinerInit(activity);
+	    	MinerMainActivity.accessRequestMinerInit(activity);
 
 	    	MinerMainActivity.setLoadDone(activity, true);
 	    	Const.ROCK_TIP_HAVE_SHOW_TIMES = MainSetting.getRockIntrTimes(activity);
 	    	// The rock intro keeps showing until the stored count reaches
 	    	// ROCK_TIP_NEED_SHOW_TIMES.
 	    	if (Const.ROCK_TIP_HAVE_SHOW_TIMES < Const.ROCK_TIP_NEED_SHOW_TIMES) {
-	    		MinerMainActivity.triggerShowRockIntro(activity);
+	    		MinerMainActivity.accessShowRockIntro(activity);
 	    	}
 
 	    }

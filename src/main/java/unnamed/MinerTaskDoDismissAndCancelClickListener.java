@@ -19,7 +19,7 @@ public class MinerTaskDoDismissAndCancelClickListener implements View.OnClickLis
     @Override
     public void onClick(View v) {
         MinerTaskDoActivity.getConfirmDialog(this.activity).dismiss();
-        MinerTaskDoActivity.callStopDownload(this.activity);
+        MinerTaskDoActivity.cancelDownload(this.activity);
     }
 
 }

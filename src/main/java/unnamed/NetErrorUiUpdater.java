@@ -15,6 +15,6 @@ class NetErrorUiUpdater implements Runnable {
     }
     
     public void run() {
-        MinerTaskDoActivity.showErrorCodeOf(this.receiver.activity, MINER_CODE.error_net_exception.getCode());
+        MinerTaskDoActivity.notifyErrorCode(this.receiver.activity, MINER_CODE.error_net_exception.getCode());
     }
 }

@@ -20,9 +20,9 @@ class TaskAwardUiUpdater implements Runnable {
             Const.MY_DIAMAND += MinerTaskDoActivity.getTaskItem(this.receiver.activity).diamond;
             // 刷新锤子数量
             Const.MY_HAMMER += MinerTaskDoActivity.getTaskItem(this.receiver.activity).hammer;
-            MinerTaskDoActivity.showRewardAnimation(this.receiver.activity);
+            MinerTaskDoActivity.displayRewardPopup(this.receiver.activity);
         } else {
-            MinerTaskDoActivity.showErrorCodeOf(this.receiver.activity, res);
+            MinerTaskDoActivity.notifyErrorCode(this.receiver.activity, res);
         }
     }
 }

@@ -41,6 +41,6 @@ class TaskInfoUiUpdater implements Runnable {
         MinerTaskDoActivity.getImageLoader(this.receiver.activity).DisplayImage(MinerTaskDoActivity.getTaskItem(this.receiver.activity).imgurl, MinerTaskDoActivity.getGameImage(this.receiver.activity), -1,
                 (int) this.receiver.activity.getResources().getDimension(R.dimen.miner_big_icon_Round));
         // Download state is refreshed last, after the item's fields are on screen.
-        MinerTaskDoActivity.refreshDownState(this.receiver.activity);
+        MinerTaskDoActivity.restoreDownloadState(this.receiver.activity);
     }
 }

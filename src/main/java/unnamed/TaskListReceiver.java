@@ -28,7 +28,7 @@ public class TaskListReceiver implements IReceiverListener {
             List<ResultItem> results = ((TaskListFetchEntity) entity)
                     .getResultList();
             // Only the filtered results are added; a null or empty filtered list adds nothing.
-            List<ResultItem> downloaddingResults = MinerTaskListActivity.filterTasks(this.activity, results);
+            List<ResultItem> downloaddingResults = MinerTaskListActivity.callFilterTasks(this.activity, results);
             if (downloaddingResults != null && downloaddingResults.size() > 0) {
                 MinerTaskListActivity.getAdapter(this.activity).addData(downloaddingResults);
             }
@@ -37,7 +37,7 @@ public class TaskListReceiver implements IReceiverListener {
             List<DownInfoTable.Item> doneData = FinishTaskTable.queryFinishTasks(this.activity);
 
             if (doneData != null && doneData.size() > 0) {
-                MinerTaskListActivity.showFinishedTasks(this.activity, doneData);
+                MinerTaskListActivity.callShowFinishedTasks(this.activity, doneData);
             }
 
             // The choice uses the adapter's total count, so data already in the adapter keeps the

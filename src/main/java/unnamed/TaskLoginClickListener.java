@@ -25,7 +25,7 @@ public class TaskLoginClickListener implements android.view.View.OnClickListener
 	if(TextUtils.isEmpty(account)){
 	    Toast.makeText(activity, "请输入游戏账户", Toast.LENGTH_SHORT).show();
 	}else {
-	    MinerTaskDoActivity.submitAwardOf(activity, account);
+	    MinerTaskDoActivity.requestAward(activity, account);
 	}
     }
 }

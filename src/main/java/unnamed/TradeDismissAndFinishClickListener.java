@@ -17,7 +17,7 @@ public class TradeDismissAndFinishClickListener implements View.OnClickListener 
     public void onClick(View v) {
         // Confirm action: the dialog is closed first, then the trade is requested.
         MinerTradeActivity.getConfirmDialog(this.activity).dismiss();
-        MinerTradeActivity.requestTrade(this.activity);
+        MinerTradeActivity.callRequestTrade(this.activity);
 
     }
 

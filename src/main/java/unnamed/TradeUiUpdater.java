@@ -11,6 +11,6 @@ class TradeUiUpdater implements Runnable {
     
     public void run() {
         // Runs on the UI thread and reads whatever trade result the activity holds.
-        MinerTradeActivity.showTradeResult(this.receiver.activity);
+        MinerTradeActivity.callShowTradeResult(this.receiver.activity);
     }
 }

@@ -80,6 +80,59 @@ public class MinerMarketActivity extends Activity implements OnClickListener,
 
     private MarketHandler marketHelper;
 
+    // 供外部回调类访问的方法
+    public static MarketHandler getMarketHelper(MinerMarketActivity activity) {
+        return activity.marketHelper;
+    }
+
+    public static ArrayList<GoodsListFetchEntity.ResultItem> getGoodsItems(MinerMarketActivity activity) {
+        return activity.goodsItems;
+    }
+
+    public static ArrayList<AdsListFetchEntity.ResultItem> getAdItems(MinerMarketActivity activity) {
+        return activity.adItems;
+    }
+
+    public static void setGoodsLoaded(MinerMarketActivity activity, boolean loaded) {
+        activity.goodsLoaded = loaded;
+    }
+
+    public static void setAdsLoaded(MinerMarketActivity activity, boolean loaded) {
+        activity.adsLoaded = loaded;
+    }
+
+    public static boolean isGoodsLoaded(MinerMarketActivity activity) {
+        return activity.goodsLoaded;
+    }
+
+    public static boolean isAdsLoaded(MinerMarketActivity activity) {
+        return activity.adsLoaded;
+    }
+
+    public static ListView getListView(MinerMarketActivity activity) {
+        return activity.listView;
+    }
+
+    public static LinearLayout getIndicatorLayout(MinerMarketActivity activity) {
+        return activity.indicatorLayout;
+    }
+
+    public static LinearLayout getErrorLayout(MinerMarketActivity activity) {
+        return activity.errorLayout;
+    }
+
+    public static LinearLayout getContentLayout(MinerMarketActivity activity) {
+        return activity.contentLayout;
+    }
+
+    public static MarketAdapter getAdapter(MinerMarketActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void refreshAdPager(MinerMarketActivity activity) {
+        activity.setupAdPager();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,11 +18,9 @@ import android.widget.Toast;
 import com.duowan.mobile.minersdk.R;
 import com.duowan.mobile.minersdk.net.HttpClientCommunication;
 import com.duowan.mobile.minersdk.net.entity.TradeEntity;
-import com.duowan.mobile.minersdk.net.entity.TradeEntity$ResultItem;
 import com.duowan.mobile.minersdk.report.PASReport;
 import com.duowan.mobile.minersdk.util.ActivityDispatchUtils;
 import com.duowan.mobile.minersdk.util.Const;
-import com.duowan.mobile.minersdk.util.Const$MINER_CODE;
 import com.duowan.mobile.minersdk.util.CustomAsynTaskExecutor;
 import com.duowan.mobile.minersdk.util.MainSetting;
 
@@ -49,11 +47,11 @@ public class MinerYYCoinActivity extends Activity implements View.OnClickListene
     private int price;
     private InputMethodManager inputMethodManager;
 
-    private TradeEntity$ResultItem result;
+    private TradeEntity.ResultItem result;
 
     private boolean submitted = false;
 
-    public static TradeEntity$ResultItem storeResult(MinerYYCoinActivity activity, TradeEntity$ResultItem result) {
+    public static TradeEntity.ResultItem storeResult(MinerYYCoinActivity activity, TradeEntity.ResultItem result) {
         activity.result = result;
         return result;
     }
@@ -153,7 +151,7 @@ public class MinerYYCoinActivity extends Activity implements View.OnClickListene
                 }
             } else {
                 iview.setImageResource(R.drawable.miner_caution_icon);
-                dialogContent.setText(Const$MINER_CODE.find(result.resultCode).getMessage());
+                dialogContent.setText(Const.MINER_CODE.find(result.resultCode).getMessage());
             }
 
         } else {

@@ -10,18 +10,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.mobile.minersdk.R;
-import com.duowan.mobile.minersdk.net.entity.GoodsListFetchEntity$ResultItem;
+import com.duowan.mobile.minersdk.net.entity.GoodsListFetchEntity;
 import com.duowan.mobile.minersdk.util.SdkImageLoader;
 
 import java.util.List;
 
 public class MarketAdapter extends BaseAdapter {
-    private List<GoodsListFetchEntity$ResultItem> goods;
+    private List<GoodsListFetchEntity.ResultItem> goods;
     private LayoutInflater inflater;
     private Context context;
     private SdkImageLoader imageLoader;
 
-    public MarketAdapter(Context context, List<GoodsListFetchEntity$ResultItem> goods) {
+    public MarketAdapter(Context context, List<GoodsListFetchEntity.ResultItem> goods) {
         this.context = context;
         this.goods = goods;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -56,7 +56,7 @@ public class MarketAdapter extends BaseAdapter {
         } else {
             holder = (MarketAdapter.ViewHolder) convertView.getTag();
         }
-        GoodsListFetchEntity$ResultItem item = goods.get(position);
+        GoodsListFetchEntity.ResultItem item = goods.get(position);
         holder.mGameName.setText(goods.get(position).goodsName);
         if (!TextUtils.isEmpty(goods.get(position).goodsPrice)) {
             try {
@@ -72,7 +72,7 @@ public class MarketAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void addData(List<GoodsListFetchEntity$ResultItem> goods) {
+    public void addData(List<GoodsListFetchEntity.ResultItem> goods) {
         if (this.goods != null) {
             this.goods.addAll(goods);
         } else {

@@ -10,19 +10,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.mobile.minersdk.R;
-import com.duowan.mobile.minersdk.net.entity.TaskListFetchEntity$ResultItem;
+import com.duowan.mobile.minersdk.net.entity.TaskListFetchEntity;
 import com.duowan.mobile.minersdk.util.SdkImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TaskAdapter extends BaseAdapter {
-    private List<TaskListFetchEntity$ResultItem> tasks;
+    private List<TaskListFetchEntity.ResultItem> tasks;
     private LayoutInflater inflater;
     private Context context;
     private SdkImageLoader imageLoader;
 
-    public TaskAdapter(Context context, List<TaskListFetchEntity$ResultItem> tasks) {
+    public TaskAdapter(Context context, List<TaskListFetchEntity.ResultItem> tasks) {
         this.context = context;
         this.tasks = tasks;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -51,7 +51,7 @@ public class TaskAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        TaskListFetchEntity$ResultItem item = tasks.get(position);
+        TaskListFetchEntity.ResultItem item = tasks.get(position);
         if (item != null && !TextUtils.isEmpty(item.softType)) {
             if (item.softType.equals("head")) {
                 return 0;
@@ -90,7 +90,7 @@ public class TaskAdapter extends BaseAdapter {
             holder.mHammerCount = (TextView) convertView.findViewById(R.id.task_hammer_count);
             convertView.setTag(holder);
         }
-        TaskListFetchEntity$ResultItem item = tasks.get(position);
+        TaskListFetchEntity.ResultItem item = tasks.get(position);
         holder.mGameName.setText(tasks.get(position).softName);
         if (!TextUtils.isEmpty(tasks.get(position).diamondReward)) {
             try {
@@ -122,7 +122,7 @@ public class TaskAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void addData(List<TaskListFetchEntity$ResultItem> tasks) {
+    public void addData(List<TaskListFetchEntity.ResultItem> tasks) {
         if (this.tasks != null) {
             this.tasks.addAll(tasks);
         } else {
@@ -130,11 +130,11 @@ public class TaskAdapter extends BaseAdapter {
         }
     }
 
-    public void addData(TaskListFetchEntity$ResultItem task) {
+    public void addData(TaskListFetchEntity.ResultItem task) {
         if (tasks != null) {
             tasks.add(task);
         } else {
-            tasks = new ArrayList<TaskListFetchEntity$ResultItem>();
+            tasks = new ArrayList<TaskListFetchEntity.ResultItem>();
             tasks.add(task);
         }
     }

@@ -10,18 +10,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.mobile.minersdk.R;
-import com.duowan.mobile.minersdk.net.entity.TradeListFetchEntity$ResultItem;
+import com.duowan.mobile.minersdk.net.entity.TradeListFetchEntity;
 import com.duowan.mobile.minersdk.util.SdkImageLoader;
 
 import java.util.List;
 
 public class TradeAdapter extends BaseAdapter {
-    private List<TradeListFetchEntity$ResultItem> trades;
+    private List<TradeListFetchEntity.ResultItem> trades;
     private LayoutInflater inflater;
     private Context context;
     private SdkImageLoader imageLoader;
 
-    public TradeAdapter(Context context, List<TradeListFetchEntity$ResultItem> trades) {
+    public TradeAdapter(Context context, List<TradeListFetchEntity.ResultItem> trades) {
         this.context = context;
         this.trades = trades;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -56,7 +56,7 @@ public class TradeAdapter extends BaseAdapter {
         } else {
             holder = (TradeAdapter.ViewHolder) convertView.getTag();
         }
-        TradeListFetchEntity$ResultItem item = trades.get(position);
+        TradeListFetchEntity.ResultItem item = trades.get(position);
         holder.mGameName.setText(trades.get(position).goodsName);
         if (!TextUtils.isEmpty(trades.get(position).goodsPrice)) {
             try {
@@ -72,7 +72,7 @@ public class TradeAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void addData(List<TradeListFetchEntity$ResultItem> trades) {
+    public void addData(List<TradeListFetchEntity.ResultItem> trades) {
         if (this.trades != null) {
             this.trades.addAll(trades);
         } else {

@@ -22,6 +22,43 @@ public class AppDownLoad {
         return observer;
     }
 
+    // 供 AppDownloadTask 访问的方法
+    public static ADownObserver getObserver2(AppDownLoad down) {
+        return down.observer;
+    }
+
+    public static void setEnabled(AppDownLoad down, boolean enabled) {
+        down.enabled = enabled;
+    }
+
+    public static void setConnection(AppDownLoad down, HttpURLConnection connection) {
+        down.connection = connection;
+    }
+
+    public static HttpURLConnection getConnection(AppDownLoad down) {
+        return down.connection;
+    }
+
+    public static boolean isStopped(AppDownLoad down) {
+        return down.stopped;
+    }
+
+    public static void setStartTime(AppDownLoad down, long startTime) {
+        down.startTime = startTime;
+    }
+
+    public static long getStartTime(AppDownLoad down) {
+        return down.startTime;
+    }
+
+    public static void setDownloadedBytes(AppDownLoad down, long downloadedBytes) {
+        down.downloadedBytes = downloadedBytes;
+    }
+
+    public static long getDownloadedBytes(AppDownLoad down) {
+        return down.downloadedBytes;
+    }
+
     public void start() {
         if (observer == null) {
             return;

@@ -35,7 +35,7 @@ public abstract class AEntity
         receiveHeaders = new HashMap<String, List<String>>();
     }
 
-    public abstract void init();
+    protected abstract void init();
 
     protected abstract void initHttpHeader();
 

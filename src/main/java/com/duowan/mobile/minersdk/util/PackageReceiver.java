@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.duowan.mobile.minersdk.database.DownInfoTable;
-import com.duowan.mobile.minersdk.database.DownInfoTable$Item;
 import com.duowan.mobile.minersdk.report.PASReport;
 
 import java.io.File;
@@ -27,7 +26,7 @@ public class PackageReceiver extends BroadcastReceiver {
 			boolean isReplace = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
 			Log.d("MinerSdk", "/////add packe" + packageName + " " + isReplace);
 			if (!TextUtils.isEmpty(packageName)) {
-				DownInfoTable$Item taskData = DownInfoTable.queryTaskByPackage(context, packageName);
+				DownInfoTable.Item taskData = DownInfoTable.queryTaskByPackage(context, packageName);
 
 				String filepath = null;
 				if (taskData != null && taskData.step >= 1) {
