@@ -38,6 +38,8 @@ public final class StubServer {
         // Each area's stand-in host registers here.
         register("plugins.example", new PluginHost());
         DataHost.register();
+        BroadcastHost.register();
+        register("stats.example", new ReportHost());
         register("api.example", "/miner", new MinerHost());
         server = HttpServer.create();
         try {
