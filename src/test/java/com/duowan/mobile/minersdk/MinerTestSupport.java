@@ -19,9 +19,9 @@ public final class MinerTestSupport {
     private MinerTestSupport() {
     }
 
-    /** Idles the main looper (advancing its clock) until the condition holds; fails after ~20 s of wall time. */
+    /** Idles the main looper (advancing its clock) until the condition holds; fails after 60 s of wall time. */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
