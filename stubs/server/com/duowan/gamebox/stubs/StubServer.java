@@ -35,6 +35,7 @@ public final class StubServer {
             return;
         }
         // Each area's stand-in host registers here.
+        register("down.gamebox.example", "/files/", new FileHost());
         server = HttpServer.create();
         try {
             server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 50);

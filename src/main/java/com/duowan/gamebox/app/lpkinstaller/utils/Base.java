@@ -11,7 +11,8 @@ public class Base {
 		StringBuffer sb = new StringBuffer();
 
 		for(int i = 0; i < str.length();) {
-			char[] key = "".toCharArray();
+			// A blank key leaves the text as it is: an empty key array never moved i on.
+			char[] key = LPK_ENCRYPT_KEY.length() > 0 ? LPK_ENCRYPT_KEY.toCharArray() : new char[] {0};
 
 			for(int j=0; j < key.length; j++, i++){
 				if(i < str.length()) {

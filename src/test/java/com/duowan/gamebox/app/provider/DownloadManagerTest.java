@@ -1,0 +1,126 @@
+package com.duowan.gamebox.app.provider;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.duowan.gamebox.app.util.DownloadManagerPro;
+import com.duowan.gamebox.stubs.FileHost;
+import com.duowan.gamebox.stubs.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+
+    static final String FILES = "http://down.gamebox.example/files/";
+
+    private DownloadManager manager;
+    private DownloadManagerPro pro;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Context context = RuntimeEnvironment.getApplication();
+        manager = new DownloadManager(context.getContentResolver(), context.getPackageName());
+        pro = new DownloadManagerPro(manager);
+    }
+
+    /** Enqueued the way the game screens do it: into the public Downloads folder, named by the URL. */
+    static long enqueue(DownloadManager manager, String name) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(FILES + name));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/");
+        request.setTitle(name);
+        request.setVisibleInDownloadsUi(true);
+        request.setMimeType("application/com.duowan.android.gamebox.app.download.file");
+        return manager.enqueue(request);
+    }
+
+    static int waitFor(DownloadManagerPro pro, long id, int... statuses) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int status = pro.getStatusById(id);
+            for (int s : statuses) {
+                if (status == s) {
+                    return status;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("download " + id + " stayed at status " + pro.getStatusById(id));
+    }
+
+    @Test
+    public void downloadsTheFileFromTheServer() throws Exception {
+        long id = enqueue(manager, FileHost.APK);
+        assertEquals(DownloadManager.STATUS_RUNNING, waitFor(pro, id, DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_SUCCESSFUL));
+        waitFor(pro, id, DownloadManager.STATUS_SUCCESSFUL);
+        File file = new File(pro.getFileName(id));
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), FileHost.APK), file);
+        assertArrayEquals(FileHost.file(FileHost.APK), Files.readAllBytes(file.toPath()));
+        int[] bytesAndStatus = pro.getBytesAndStatus(id);
+        assertEquals(file.length(), bytesAndStatus[0]);
+        assertEquals(file.length(), bytesAndStatus[1]);
+        assertEquals(DownloadManager.STATUS_SUCCESSFUL, bytesAndStatus[2]);
+    }
+
+    @Test
+    public void pauseThenResumeCompletesWithTheRestOfTheFile() throws Exception {
+        long id = enqueue(manager, FileHost.APK);
+        for (int i = 0; i < 5000 && pro.getBytesAndStatus(id)[0] <= 0; i++) {
+            Thread.sleep(2);
+        }
+        manager.pauseDownload(id);
+        Thread.sleep(100);
+        int[] paused = pro.getBytesAndStatus(id);
+        assertEquals(java.util.Arrays.toString(paused), DownloadManager.STATUS_PAUSED, paused[2]);
+        assertTrue("paused half-way", paused[0] > 0 && paused[0] < paused[1]);
+        assertEquals(paused[0], new File(pro.getFileName(id)).length());
+
+        manager.resumeDownload(id);
+        waitFor(pro, id, DownloadManager.STATUS_SUCCESSFUL);
+        assertArrayEquals(FileHost.file(FileHost.APK), Files.readAllBytes(new File(pro.getFileName(id)).toPath()));
+    }
+
+    @Test
+    public void aRefusedUrlEndsFailedWithTheHttpStatus() throws Exception {
+        long id = enqueue(manager, "missing.apk");
+        waitFor(pro, id, DownloadManager.STATUS_FAILED);
+        Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id));
+        cursor.moveToFirst();
+        assertEquals(404, cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON)));
+        cursor.close();
+    }
+
+    @Test
+    public void removeDeletesRowAndFileAndASecondCopyGetsItsOwnName() throws Exception {
+        long first = enqueue(manager, FileHost.APK);
+        long second = enqueue(manager, FileHost.APK);
+        waitFor(pro, first, DownloadManager.STATUS_SUCCESSFUL);
+        waitFor(pro, second, DownloadManager.STATUS_SUCCESSFUL);
+        File file = new File(pro.getFileName(first));
+        assertFalse(file.equals(new File(pro.getFileName(second))));
+
+        manager.remove(first);
+        assertEquals(-1, pro.getStatusById(first));
+        assertFalse(file.exists());
+        assertTrue(new File(pro.getFileName(second)).exists());
+    }
+}
