@@ -5,7 +5,7 @@ import android.view.View;
 import com.duowan.gamebox.app.activities.InstallerActivity;
 
 /**
- * Keeps activity.selectedPositions as a string of "position;" entries, for example "0;3;7;".
+ * Keeps activity.selectedIds as a string of "position;" entries, for example "0;3;7;".
  */
 class CheckBoxClickListener implements View.OnClickListener {
     final GameItemViewHolder gameitemviewholder;
@@ -21,11 +21,11 @@ class CheckBoxClickListener implements View.OnClickListener {
         final boolean ischecked = this.gameitemviewholder.checkBox.isChecked();
         this.gameitemviewholder.checkBox.setChecked(ischecked);
         if (ischecked) {
-            this.gameitemviewholder.activity.selectedPositions = this.gameitemviewholder.activity.selectedPositions + String.valueOf(this.position) + ";";
+            this.gameitemviewholder.activity.selectedIds = this.gameitemviewholder.activity.selectedIds + String.valueOf(this.position) + ";";
         } else {
             // Unchecking removes this position's "n;" entry. refreshSelection then runs for both
             // checking and unchecking.
-            this.gameitemviewholder.activity.selectedPositions = this.gameitemviewholder.activity.selectedPositions.replace(String.valueOf(this.position) + ";", "");
+            this.gameitemviewholder.activity.selectedIds = this.gameitemviewholder.activity.selectedIds.replace(String.valueOf(this.position) + ";", "");
         }
         InstallerActivity.refreshSelection(this.gameitemviewholder.activity);
     }

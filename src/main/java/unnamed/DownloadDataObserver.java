@@ -32,6 +32,6 @@ public class DownloadDataObserver extends DataSetObserver {
 	@Override
 	public void onChanged() {
 		// Any data set change triggers a full view refresh.
-		DownloadListActivity.refreshView(activity);
+		DownloadListActivity.refreshList(activity);
 	}
 }

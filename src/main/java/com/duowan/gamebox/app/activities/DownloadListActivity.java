@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.support.v7.app.ActionBar;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,6 +161,12 @@ public class DownloadListActivity extends BaseActivity implements DialogInterfac
         }
         updateListView();
         ReportDataUtil.onEvent(DownloadListActivity.this, "downloadlist", "下载队列");
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.download_list, menu);
+        return true;
     }
 
     @Override

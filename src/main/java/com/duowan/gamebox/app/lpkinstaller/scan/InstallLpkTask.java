@@ -108,7 +108,7 @@ public class InstallLpkTask implements LoaderTask {
                 // 内存卡存在且足够
                  if(!isAvaiableSpace(UIUtils.getMbSize(sizeLable))){
                    listener.onError(-2, null,
-                           "内存卡空间不足" + sizeLable+",请先清理你的内存卡空间", item.getPackagename()); }
+                           "内存卡空间不足" + sizeLable+",请先清理你的内存卡空间", item.getPackagename()); return -2; }
             } catch (Exception e) {
             	 listener.onError(1007, null,
                          "游戏" + item.getApkpath() + "获取内存卡失败：" +e.getMessage(), item.getPackagename());
