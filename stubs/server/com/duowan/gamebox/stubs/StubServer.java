@@ -36,6 +36,7 @@ public final class StubServer {
             return;
         }
         // Each area's stand-in host registers here.
+        register("down.gamebox.example", "/files/", new FileHost());
         register("plugins.example", new PluginHost());
         DataHost.register();
         BroadcastHost.register();
