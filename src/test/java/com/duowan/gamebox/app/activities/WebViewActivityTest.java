@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.provider.DownloadManager;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.stubs.StubServer;
 
@@ -64,11 +66,16 @@ public class WebViewActivityTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(UdbLoginActivity.class.getName(), login.getComponent().getClassName());
 
-        kk.actionDownloadGame("1001", "http://down.gamebox.example/files/parkour.apk", "天天跑酷",
+        kk.actionDownloadGame("1001", "http://down.gamebox.example/files/demo.apk", "天天跑酷",
                 "com.example.games.parkour", "http://img1.images.example/icon/1001.png");
         long id = PrefUtils.getLong(app, "kk_download_id_1001");
         assertTrue("queued on the download manager: " + id, id > 0);
         assertEquals("com.example.games.parkour", PrefUtils.getString(app, "kk_download_apkname_by_dl_" + id));
+        Cursor row = new DownloadManager(app.getContentResolver(), app.getPackageName())
+                .query(new DownloadManager.Query().setFilterById(id));
+        assertTrue(row.moveToFirst());
+        assertEquals("http://down.gamebox.example/files/demo.apk", row.getString(row.getColumnIndex(DownloadManager.COLUMN_URI)));
+        row.close();
 
         // a page opens another page (or screen) by class name, title and parameters
         kk.actionLauncherActivity(WebViewActivity.class.getName(), "每日签到", "weburl=checkin/index.html");
