@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -27,6 +28,7 @@ import com.duowan.gamebox.app.model.HaveBeanBroadcastReplysEntity;
 import com.duowan.gamebox.app.sync.BroacastLoadAsyncTask;
 import com.duowan.gamebox.app.sync.BroadcastAsyncTask;
 import com.duowan.gamebox.app.util.CommonHelper;
+import com.duowan.gamebox.app.util.NickNameBroadcastReceiver;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.stubs.BroadcastHost;
 import com.duowan.gamebox.stubs.StubServer;
@@ -332,17 +334,15 @@ public class BroadcastHallTest {
     public void nicknameAfterSignInIsStoredAndAnnounced() throws Exception {
         PrefUtils.LoginOut();
         PrefUtils.setNickName(context, "xiaoming");
-        BroadcastAsyncTask task = new BroadcastAsyncTask(2, context, null);
-        task.execute();
-        waitFor(() -> "小明".equals(PrefUtils.getNickName(context)));
-        waitFor(() -> {
-            for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-                if ("com.duowan.gamebox.app.nickname".equals(sent.getAction())) {
-                    return true;
-                }
+        final List<String> shown = new ArrayList<String>();
+        context.registerReceiver(new NickNameBroadcastReceiver(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                shown.add(PrefUtils.getNickName(context));
             }
-            return false;
-        });
+        }), new IntentFilter("com.duowan.gamebox.app.nickname"));
+        new BroadcastAsyncTask(2, context, null).execute();
+        waitFor(() -> shown.contains("小明"));
     }
 
     @Test
