@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
@@ -33,7 +34,9 @@ public class PullAndLoadExpandableListView extends PullToRefreshExpandableListVi
 		footerView.setPadding(0, padding, 0, padding);
 		footerView.setText("正在加载...");
 		footerView.setVisibility(View.GONE);
-		addFooterView(footerView, null, false);
+		FrameLayout wrapper = new FrameLayout(context);
+		wrapper.addView(footerView);
+		addFooterView(wrapper, null, false);
 	}
 
 	public void setOnLoadMoreListener(OnLoadMoreListener listener) {

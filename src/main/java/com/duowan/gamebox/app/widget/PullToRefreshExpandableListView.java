@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
@@ -38,7 +39,10 @@ public class PullToRefreshExpandableListView extends ExpandableListView implemen
 		int padding = (int) (12 * getResources().getDisplayMetrics().density);
 		headerView.setPadding(0, padding, 0, padding);
 		headerView.setVisibility(View.GONE);
-		addHeaderView(headerView, null, false);
+		// Wrapped, so the list gives it no room while it is hidden.
+		FrameLayout wrapper = new FrameLayout(context);
+		wrapper.addView(headerView);
+		addHeaderView(wrapper, null, false);
 		super.setOnScrollListener(this);
 	}
 
