@@ -36,8 +36,8 @@ public final class StubServer {
             return;
         }
         // Each area's stand-in host registers here.
-        BroadcastHost.register();
         register("down.gamebox.example", "/files/", new FileHost());
+        BroadcastHost.register();
         register("plugins.example", new PluginHost());
         DataHost.register();
         register("stats.example", new ReportHost());
