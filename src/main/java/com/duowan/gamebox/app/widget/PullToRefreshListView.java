@@ -39,6 +39,7 @@ public class PullToRefreshListView extends ListView {
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         headerView = new TextView(context);
+        headerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         headerView.setGravity(Gravity.CENTER);
         padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         headerView.setPadding(0, padding, 0, padding);

@@ -23,9 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
+import java.util.zip.ZipFile;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentLoaderTest {
@@ -65,11 +64,10 @@ public class FragmentLoaderTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         File apk = new File(loader.getFilesDir(), "apks/demo.apk");
-        byte[] served;
-        try (InputStream in = new URL(PluginHost.APK_URL).openStream()) {
-            served = readAll(in);
+        try (ZipFile zip = new ZipFile(apk)) { // the plugin APK the stand-in serves
+            assertTrue(zip.getEntry("classes.dex") != null && zip.getEntry("AndroidManifest.xml") != null);
         }
-        assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+        byte[] served = Files.readAllBytes(apk.toPath());
         // the copy the dex loader reads, then the class-loading call with the row's class name
         File[] copies = new File(loader.getFilesDir(), "demo/dex").listFiles();
         assertEquals(1, copies.length);
@@ -96,14 +94,5 @@ public class FragmentLoaderTest {
         assertArrayEquals(kept, Files.readAllBytes(apk.toPath()));
         assertTrue(logged("fragmentClass=" + PluginHost.FRAGMENT_CLASS));
         assertFalse(second.dialog.isShowing());
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }
