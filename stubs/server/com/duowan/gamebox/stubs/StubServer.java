@@ -36,10 +36,12 @@ public final class StubServer {
             return;
         }
         // Each area's stand-in host registers here.
+        register("down.gamebox.example", "/files/", new FileHost());
         register("plugins.example", new PluginHost());
         DataHost.register();
         BroadcastHost.register();
         register("stats.example", new ReportHost());
+        register("api.example", "/miner", new MinerHost());
         server = HttpServer.create();
         try {
             // The address the hosts file gives the stand-in hosts (127.0.0.1 unless the build sets stub.address).
