@@ -37,9 +37,9 @@ public final class StubServer {
         }
         // Each area's stand-in host registers here.
         register("down.gamebox.example", "/files/", new FileHost());
+        BroadcastHost.register();
         register("plugins.example", new PluginHost());
         DataHost.register();
-        BroadcastHost.register();
         register("stats.example", new ReportHost());
         register("api.example", "/miner", new MinerHost());
         server = HttpServer.create();
