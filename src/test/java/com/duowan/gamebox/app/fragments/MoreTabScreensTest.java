@@ -37,13 +37,18 @@ public class MoreTabScreensTest {
         StubServer.start();
     }
 
-    private static MoreFragment openMoreTab(GameBoxActivity main) {
+    private static MoreFragment openMoreTab(GameBoxActivity main) throws Exception {
         main.findViewById(R.id.tab_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MoreFragment) {
-                return (MoreFragment) f;
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (main.getSupportFragmentManager().getFragments() != null) {
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof MoreFragment && f.getView() != null) {
+                        return (MoreFragment) f;
+                    }
+                }
             }
+            Thread.sleep(20);
         }
         throw new AssertionError("no More tab");
     }
@@ -79,7 +84,7 @@ public class MoreTabScreensTest {
     }
 
     @Test
-    public void activityRowsOpenTheWebPageAndThePluginLoader() {
+    public void activityRowsOpenTheWebPageAndThePluginLoader() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the start's sync stores the server's activity list, which the tab shows
         Robolectric.buildIntentService(SyncService.class, new Intent(app, SyncService.class)
