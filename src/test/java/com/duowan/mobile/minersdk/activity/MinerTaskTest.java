@@ -91,9 +91,9 @@ public class MinerTaskTest {
 
     private static long lastClick;
 
-    /** Clicks once the screen's 1 s double-click guard (wall clock) has passed. */
+    /** Clicks once the screen's 1 s double-click guard (wall clock) has passed, with a margin for a busy machine. */
     private static void click(Activity a, int id) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastClick + 1001 - System.currentTimeMillis()));
+        Thread.sleep(Math.max(0, lastClick + 1200 - System.currentTimeMillis()));
         lastClick = System.currentTimeMillis();
         a.findViewById(id).performClick();
     }
