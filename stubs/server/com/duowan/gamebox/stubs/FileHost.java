@@ -40,7 +40,7 @@ public class FileHost implements HttpHandler {
     private static final Map<String, byte[]> FILES = new HashMap<String, byte[]>();
 
     static {
-        FILES.put(APK, apk("com.example.demoapk", 192 * 1024));
+        FILES.put(APK, apk("com.example.demoapk", 256 * 1024));
         Map<String, byte[]> lpk = new LinkedHashMap<String, byte[]>();
         lpk.put("lpkcfg.dat", ("{\"apk\":{\"cpu\":\"armeabi\",\"sdk\":9,\"name\":\"" + LPK_APK_ENTRY + "\",\"package\":\""
                 + LPK_PACKAGE + "\",\"ver\":\"1.0\",\"vercode\":1},\"lpk\":{\"author\":\"GameBox\",\"icon\":\"icon.png\","
@@ -112,7 +112,7 @@ public class FileHost implements HttpHandler {
             for (int i = from; i < file.length; i += 8192) {
                 out.write(file, i, Math.min(8192, file.length - i));
                 out.flush();
-                Thread.sleep(10);
+                Thread.sleep(20);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

@@ -38,6 +38,7 @@ public class DownloadManagerTest {
     public void setUp() throws Exception {
         StubServer.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Context context = RuntimeEnvironment.getApplication();
         manager = new DownloadManager(context.getContentResolver(), context.getPackageName());
         pro = new DownloadManagerPro(manager);

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.duowan.gamebox.app.GameBoxApplication;
 import com.duowan.gamebox.app.lpkinstaller.GameItem;
+import com.duowan.gamebox.app.lpkinstaller.GeneralUtils;
 import com.duowan.gamebox.app.lpkinstaller.Mainifest;
 
 import java.io.ByteArrayOutputStream;

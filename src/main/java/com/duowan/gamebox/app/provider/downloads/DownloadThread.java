@@ -22,7 +22,7 @@ import java.net.URL;
  * Fetches one pending download over HTTP into its file under external storage. A download that
  * already has bytes asks only for the rest (Range) and appends them; a server that answers the
  * whole file instead ends it with ERROR_CANNOT_RESUME. It stops between reads once paused or
- * deleted, with the bytes so far recorded.
+ * deleted, with the bytes so far recorded; the bytes are recorded at every percent on the way.
  */
 class DownloadThread implements Runnable {
 
@@ -105,13 +105,14 @@ class DownloadThread implements Runnable {
         OutputStream out = new FileOutputStream(file, done > 0);
         try {
             byte[] buffer = new byte[8192];
-            long reported = 0;
+            long step = total > 0 ? Math.max(total / 100, 1) : 64 * 1024;
+            long reported = done;
             for (int n; !stopped && (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
                 done += n;
-                if (System.currentTimeMillis() - reported >= 100) {
+                if (done - reported >= step) {
                     progress(done);
-                    reported = System.currentTimeMillis();
+                    reported = done;
                 }
             }
         } finally {
