@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -108,6 +111,25 @@ public class DownloadManagerTest {
         cursor.moveToFirst();
         assertEquals(404, cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON)));
         cursor.close();
+    }
+
+    @Test
+    public void aWifiOnlyDownloadWaitsForWifi() throws Exception {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(FILES + FileHost.APK));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/");
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
+        long id = manager.enqueue(request);
+        waitFor(pro, id, DownloadManager.STATUS_PAUSED);
+        Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id));
+        cursor.moveToFirst();
+        assertEquals(DownloadManager.PAUSED_QUEUED_FOR_WIFI, cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON)));
+        cursor.close();
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        manager.resumeDownload(id);
+        waitFor(pro, id, DownloadManager.STATUS_SUCCESSFUL);
     }
 
     @Test
