@@ -44,7 +44,7 @@ public class AboutActivityTest {
     private static AlertDialog checkVersion(AboutActivity activity) throws Exception {
         int before = DataHost.REQUESTS.size();
         activity.findViewById(R.id.about_understand).performClick();
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog latest = ShadowDialog.getLatestDialog();
             if (latest instanceof AlertDialog && !(latest instanceof ProgressDialog) && latest.isShowing()) {

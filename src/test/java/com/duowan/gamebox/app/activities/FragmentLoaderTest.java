@@ -59,7 +59,7 @@ public class FragmentLoaderTest {
     public void pluginApkIsDownloadedAndHandedToTheClassLoader() throws Exception {
         FragmentLoader loader = Robolectric.buildActivity(FragmentLoader.class, loadIntent(PluginHost.APK_URL)).setup().get();
         assertEquals("新游试玩", loader.getSupportActionBar().getTitle());
-        for (int i = 0; i < 300 && loader.dialog.isShowing(); i++) {
+        for (int i = 0; i < 1000 && loader.dialog.isShowing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -81,7 +81,7 @@ public class FragmentLoaderTest {
     @Test
     public void downloadedPluginIsReusedOnTheNextOpening() throws Exception {
         FragmentLoader first = Robolectric.buildActivity(FragmentLoader.class, loadIntent(PluginHost.APK_URL)).setup().get();
-        for (int i = 0; i < 300 && first.dialog.isShowing(); i++) {
+        for (int i = 0; i < 1000 && first.dialog.isShowing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

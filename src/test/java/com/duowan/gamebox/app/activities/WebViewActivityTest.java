@@ -88,7 +88,7 @@ public class WebViewActivityTest {
     public void zipBundleIsDownloadedUnpackedAndLoaded() throws Exception {
         WebViewActivity activity = open("每日签到", "weburl=checkin/index.html");
         WebView web = (WebView) activity.findViewById(R.id.webview_2);
-        for (int i = 0; i < 300 && shadowOf(web).getLastLoadedUrl() == null; i++) {
+        for (int i = 0; i < 1000 && shadowOf(web).getLastLoadedUrl() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

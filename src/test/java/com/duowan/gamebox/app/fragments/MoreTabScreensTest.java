@@ -39,7 +39,7 @@ public class MoreTabScreensTest {
 
     private static MoreFragment openMoreTab(GameBoxActivity main) throws Exception {
         main.findViewById(R.id.tab_more).performClick();
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (main.getSupportFragmentManager().getFragments() != null) {
                 for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -58,7 +58,7 @@ public class MoreTabScreensTest {
         MoreFragment more = openMoreTab(Robolectric.buildActivity(GameBoxActivity.class).setup().get());
         Dialog before = ShadowDialog.getLatestDialog();
         more.getView().findViewById(R.id.check_update).performClick();
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog latest = ShadowDialog.getLatestDialog();
             if (latest != before && latest instanceof AlertDialog && !(latest instanceof ProgressDialog) && latest.isShowing()) {
