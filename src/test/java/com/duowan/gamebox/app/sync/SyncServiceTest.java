@@ -9,13 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.duowan.gamebox.app.activities.StartActivity;
 import com.duowan.gamebox.app.dataprovider.GameBoxDataProviderHelper;
 import com.duowan.gamebox.app.model.ActivityListEntity;
 import com.duowan.gamebox.app.model.CategoryEntity;
 import com.duowan.gamebox.app.model.HomeRecommendsEntity;
 import com.duowan.gamebox.app.model.MobileFeedback;
 import com.duowan.gamebox.app.model.TagsEntity;
-import com.duowan.gamebox.app.util.IntentServiceHelper;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.stubs.DataHost;
 import com.duowan.gamebox.stubs.StubServer;
@@ -75,11 +75,11 @@ public class SyncServiceTest {
     }
 
     @Test
-    public void startSyncDataFillsEveryTable() {
+    public void startActivitySyncFillsEveryTable() {
         // the channel-recommend part only runs for the "yjaz" channel
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("GAMEBOX_CHANNEL", "yjaz");
-        IntentServiceHelper.startSyncData(app);
+        Robolectric.buildActivity(StartActivity.class).setup();
         assertEquals(7, runStartedServices());
         assertTrue(events.got.containsAll(java.util.Arrays.asList(2, 4, 5, 7)));
 
