@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProviderOperation;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.activities.GameBoxActivity;
 import com.duowan.gamebox.app.callbacks.IAsyncCallback;
 import com.duowan.gamebox.app.dataprovider.GameBoxDataProviderHelper;
 import com.duowan.gamebox.app.dataprovider.GameBoxDataSchema;
@@ -25,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -106,10 +110,22 @@ public class RestJobsTest {
     }
 
     @Test
+    public void signButtonOnTheMoreTabSignsIn() throws Exception {
+        PrefUtils.setYYUid(app, 50003L);
+        PrefUtils.setPassPort(app, "player50003");
+        GameBoxActivity main = Robolectric.buildActivity(GameBoxActivity.class).setup().get();
+        main.findViewById(R.id.tab_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.sign_button).performClick();
+        await(() -> PrefUtils.getSignatrue(app) == 1);
+        assertTrue(PrefUtils.getKdou(app) > 0);
+    }
+
+    @Test
     public void accountIsCheckedAfterUdbLogin() throws Exception {
         PrefUtils.setYYUid(app, 50002L);
         PrefUtils.setPassPort(app, "player50002");
-        app.sendBroadcast(new android.content.Intent("com.duowan.udblogin_check").setPackage(app.getPackageName()));
+        app.sendBroadcast(new Intent("com.duowan.udblogin_check").setPackage(app.getPackageName()));
         await(() -> PrefUtils.getCheckUser(app));
         assertTrue(DataHost.REQUESTS.contains("client.example /mobile/check_user"));
     }
