@@ -1,8 +1,8 @@
 package com.duowan.gamebox.app.util;
 
 import android.os.Build;
-import android.os.Environment;
-import android.os.StatFs;
+
+import com.duowan.gamebox.app.lpkinstaller.GeneralUtils;
 
 import java.util.TimeZone;
 import java.util.regex.Matcher;
@@ -23,10 +23,7 @@ public class UIUtils {
 
     /** The image URL on the image host: a path without a host gets the image host. */
     public static String getCDNImageUrl(String imageUrl) {
-        if (imageUrl == null || imageUrl.toUpperCase().startsWith("HTTP")) {
-            return imageUrl;
-        }
-        return "http://img1.images.example" + imageUrl;
+        return imageUrl == null ? null : CommonHelper.checkImgUrl(imageUrl);
     }
 
     /** Megabytes (rounded up) in a size label such as "12.5 MB" or "300 KB". */
@@ -46,11 +43,6 @@ public class UIUtils {
 
     /** Whether the external storage is mounted and has at least {@code sizeMb} megabytes free. */
     public static boolean isAvaiableSpace(int sizeMb) {
-        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            return false;
-        }
-        StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        long available = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong() / (1024 * 1024);
-        return sizeMb <= available;
+        return GeneralUtils.isSDCardMouted() && sizeMb <= GeneralUtils.getAvailableExternalMemorySize() / (1024 * 1024);
     }
 }
