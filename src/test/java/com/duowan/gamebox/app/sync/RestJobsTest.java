@@ -115,7 +115,7 @@ public class RestJobsTest {
         PrefUtils.setPassPort(app, "player50003");
         GameBoxActivity main = Robolectric.buildActivity(GameBoxActivity.class).setup().get();
         main.findViewById(R.id.tab_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> main.findViewById(R.id.sign_button) != null);
         main.findViewById(R.id.sign_button).performClick();
         await(() -> PrefUtils.getSignatrue(app) == 1);
         assertTrue(PrefUtils.getKdou(app) > 0);
