@@ -43,11 +43,12 @@ public final class StubServer {
         register("stats.example", new ReportHost());
         WebHost.register();
         register("api.example", "/miner", new MinerHost());
-        server = HttpServer.create();
+        HttpServer created = HttpServer.create();
         try {
             // The address the hosts file gives the stand-in hosts (127.0.0.1 unless the build sets stub.address).
             address = InetAddress.getByName("mobileapi.example");
-            server.bind(new InetSocketAddress(address, 80), 50);
+            created.bind(new InetSocketAddress(address, 80), 50);
+            server = created;
         } catch (BindException e) {
             throw new IOException(address + ":80 is taken: another stand-in server is running", e);
         }
