@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +41,6 @@ public class PullToRefreshListView extends ListView {
         headerView = new TextView(context);
         headerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         headerView.setGravity(Gravity.CENTER);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         headerView.setPadding(0, padding, 0, padding);
         headerView.setText(R.string.pull_to_refresh);
