@@ -41,6 +41,7 @@ public final class StubServer {
         register("plugins.example", new PluginHost());
         DataHost.register();
         register("stats.example", new ReportHost());
+        WebHost.register();
         register("api.example", "/miner", new MinerHost());
         server = HttpServer.create();
         try {
