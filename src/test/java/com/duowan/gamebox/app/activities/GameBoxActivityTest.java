@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.duowan.gamebox.app.AppHost;
 import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.stubs.StubServer;
 import com.google.gson.JsonArray;
 
@@ -29,7 +30,8 @@ public class GameBoxActivityTest {
 
     @Test
     public void homeTabsFromTheServerSearchDownloadsAndBackTwiceToExit() throws Exception {
-        GameBoxActivity main = AppHost.startMainScreen();
+        final GameBoxActivity main = AppHost.startMainScreen();
+        assertTrue("the device registers on first start", AppHost.waitFor(20, () -> PrefUtils.getAccessToken(main).length() > 0));
         JsonArray tabs = AppHost.getJson("http://mobileapi.example/rest/gamebox/home-tabs/list-v2").getAsJsonArray("data");
         assertEquals(tabs.size(), main.actionBar.getTabCount());
         for (int i = 0; i < tabs.size(); i++) {
