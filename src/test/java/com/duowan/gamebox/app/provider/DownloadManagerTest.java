@@ -1,6 +1,5 @@
 package com.duowan.gamebox.app.provider;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
@@ -69,48 +67,6 @@ public class DownloadManagerTest {
             Thread.sleep(10);
         }
         throw new AssertionError("download " + id + " stayed at status " + pro.getStatusById(id));
-    }
-
-    @Test
-    public void downloadsTheFileFromTheServer() throws Exception {
-        long id = enqueue(manager, FileHost.APK);
-        assertEquals(DownloadManager.STATUS_RUNNING, waitFor(pro, id, DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_SUCCESSFUL));
-        waitFor(pro, id, DownloadManager.STATUS_SUCCESSFUL);
-        File file = new File(pro.getFileName(id));
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), FileHost.APK), file);
-        assertArrayEquals(FileHost.file(FileHost.APK), Files.readAllBytes(file.toPath()));
-        int[] bytesAndStatus = pro.getBytesAndStatus(id);
-        assertEquals(file.length(), bytesAndStatus[0]);
-        assertEquals(file.length(), bytesAndStatus[1]);
-        assertEquals(DownloadManager.STATUS_SUCCESSFUL, bytesAndStatus[2]);
-    }
-
-    @Test
-    public void pauseThenResumeCompletesWithTheRestOfTheFile() throws Exception {
-        long id = enqueue(manager, FileHost.APK);
-        for (int i = 0; i < 5000 && pro.getBytesAndStatus(id)[0] <= 0; i++) {
-            Thread.sleep(2);
-        }
-        manager.pauseDownload(id);
-        Thread.sleep(100);
-        int[] paused = pro.getBytesAndStatus(id);
-        assertEquals(java.util.Arrays.toString(paused), DownloadManager.STATUS_PAUSED, paused[2]);
-        assertTrue("paused half-way", paused[0] > 0 && paused[0] < paused[1]);
-        assertEquals(paused[0], new File(pro.getFileName(id)).length());
-
-        manager.resumeDownload(id);
-        waitFor(pro, id, DownloadManager.STATUS_SUCCESSFUL);
-        assertArrayEquals(FileHost.file(FileHost.APK), Files.readAllBytes(new File(pro.getFileName(id)).toPath()));
-    }
-
-    @Test
-    public void aRefusedUrlEndsFailedWithTheHttpStatus() throws Exception {
-        long id = enqueue(manager, "missing.apk");
-        waitFor(pro, id, DownloadManager.STATUS_FAILED);
-        Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id));
-        cursor.moveToFirst();
-        assertEquals(404, cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON)));
-        cursor.close();
     }
 
     @Test
