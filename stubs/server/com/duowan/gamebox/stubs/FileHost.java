@@ -40,7 +40,7 @@ public class FileHost implements HttpHandler {
     private static final Map<String, byte[]> FILES = new HashMap<String, byte[]>();
 
     static {
-        FILES.put(APK, apk("com.example.demoapk", 256 * 1024));
+        FILES.put(APK, apk("com.example.demoapk", 512 * 1024));
         Map<String, byte[]> lpk = new LinkedHashMap<String, byte[]>();
         lpk.put("lpkcfg.dat", ("{\"apk\":{\"cpu\":\"armeabi\",\"sdk\":9,\"name\":\"" + LPK_APK_ENTRY + "\",\"package\":\""
                 + LPK_PACKAGE + "\",\"ver\":\"1.0\",\"vercode\":1},\"lpk\":{\"author\":\"GameBox\",\"icon\":\"icon.png\","

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -77,6 +78,11 @@ public class DownloadListActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             int[] now = pro.getBytesAndStatus(id);
             if (now[2] == status && (!withBytes || now[0] > 0)) {
+                if (!withBytes) {
+                    // the change notice that follows the final write reaches the list through the main looper
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
                 return;
             }
             Thread.sleep(5);
@@ -178,5 +184,16 @@ public class DownloadListActivityTest {
         assertEquals(-1L, PrefUtils.getLong(activity, "kk_download_id_14"));
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    @Test
+    public void itsMenuOpensTheInstaller() {
+        DownloadListActivity activity = Robolectric.buildActivity(DownloadListActivity.class).setup().get();
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        assertNotNull(menu.findItem(R.id.installer_manager));
+        shadowOf(activity).clickMenuItem(R.id.installer_manager);
+        assertEquals(InstallerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
