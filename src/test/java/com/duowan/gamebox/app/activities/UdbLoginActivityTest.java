@@ -2,6 +2,7 @@ package com.duowan.gamebox.app.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,18 @@ public class UdbLoginActivityTest {
         ((EditText) activity.findViewById(R.id.lu_password)).setText(password);
         byText(activity.findViewById(android.R.id.content), "登录").performClick();
         return activity;
+    }
+
+    @Test
+    public void appStartInitialisesTheSdkForTheRegisterLink() {
+        UdbConfig.INSTANCE.setAppId(null);
+        GameBoxActivity main = Robolectric.buildActivity(GameBoxActivity.class).setup().get();
+        assertSame(main, OpenUdbSdk.INSTANCE.getContext());
+        UdbLoginActivity activity = Robolectric.buildActivity(UdbLoginActivity.class).setup().get();
+        byText(activity.findViewById(android.R.id.content), "注册帐号").performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://zc.yy.com/reg/wap/reg4Wap.do?appid=gamebox&mode=wap&action=3",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
     }
 
     @Test
