@@ -1,11 +1,15 @@
 package com.duowan.gamebox.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.duowan.gamebox.stubs.StubServer;
+import com.duowan.gamebox.stubs.UdbServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,6 +18,7 @@ import java.io.OutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -29,6 +34,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StubServer.start();
+        UdbServer.start();
+        // The device grants the app the phone-state permission its manifest asks for (the report SDK reads the device id).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Activity shown = AppHost.follow(AppHost.start(AppHost.launcherIntent()), 30);
         System.out.println("Activity shown: " + shown.getClass().getName());
         View decor = shown.getWindow().getDecorView();
