@@ -1,7 +1,6 @@
 package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.model.BroadcastEntity;
 import com.duowan.gamebox.app.model.BroadcastEntityResponse;
@@ -19,7 +18,7 @@ import unnamed.BroadcastResponseType;
  * Loads one page of the broadcast hall (/broadcast/list.do, newest first). The result is null when
  * the request fails.
  */
-public class BroadcastLoader extends AsyncTaskLoader<List<BroadcastEntity>> {
+public class BroadcastLoader extends CachingLoader<List<BroadcastEntity>> {
 
 	final int page;
 	int pageCount = 1;
@@ -28,15 +27,6 @@ public class BroadcastLoader extends AsyncTaskLoader<List<BroadcastEntity>> {
 	public BroadcastLoader(Context context, int page) {
 		super(context);
 		this.page = page;
-	}
-
-	@Override
-	protected void onStartLoading() {
-		if (result != null) {
-			deliverResult(result);
-		} else {
-			forceLoad();
-		}
 	}
 
 	@Override
@@ -58,12 +48,6 @@ public class BroadcastLoader extends AsyncTaskLoader<List<BroadcastEntity>> {
 			e.printStackTrace();
 			return null;
 		}
-	}
-
-	@Override
-	public void deliverResult(List<BroadcastEntity> data) {
-		result = data;
-		super.deliverResult(data);
 	}
 
 	public int getPageCount() {

@@ -1,7 +1,6 @@
 package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.model.HaveBeanBroadcastReplysEntity;
 import com.duowan.gamebox.app.model.BroadcastReplayEntityResponse;
@@ -18,7 +17,7 @@ import unnamed.BroadcastReplayResponseType;
  * Loads one page of the replies under a broadcast (/broadcast/list_reply.do, oldest first). The
  * result is null when the request fails.
  */
-public class BroadcastReplayLoader extends AsyncTaskLoader<List<HaveBeanBroadcastReplysEntity>> {
+public class BroadcastReplayLoader extends CachingLoader<List<HaveBeanBroadcastReplysEntity>> {
 
 	final int page;
 	final int broadcastId;
@@ -29,15 +28,6 @@ public class BroadcastReplayLoader extends AsyncTaskLoader<List<HaveBeanBroadcas
 		super(context);
 		this.page = page;
 		this.broadcastId = broadcastId;
-	}
-
-	@Override
-	protected void onStartLoading() {
-		if (result != null) {
-			deliverResult(result);
-		} else {
-			forceLoad();
-		}
 	}
 
 	@Override
@@ -59,12 +49,6 @@ public class BroadcastReplayLoader extends AsyncTaskLoader<List<HaveBeanBroadcas
 			e.printStackTrace();
 			return null;
 		}
-	}
-
-	@Override
-	public void deliverResult(List<HaveBeanBroadcastReplysEntity> data) {
-		result = data;
-		super.deliverResult(data);
 	}
 
 	public int getPageCount() {

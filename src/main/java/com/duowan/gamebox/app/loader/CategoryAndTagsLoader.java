@@ -2,7 +2,6 @@ package com.duowan.gamebox.app.loader;
 
 import android.content.ContentProviderOperation;
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.dataprovider.GameBoxDataProviderHelper;
 import com.duowan.gamebox.app.dataprovider.GameBoxDataSchema;
@@ -18,9 +17,7 @@ import java.util.ArrayList;
  * with their tags. While nothing is stored yet (first start, sync still running), it fetches them
  * itself with the sync's fetchers and stores them.
  */
-public class CategoryAndTagsLoader extends AsyncTaskLoader<CategoryLoadEntity> {
-
-    private CategoryLoadEntity result;
+public class CategoryAndTagsLoader extends CachingLoader<CategoryLoadEntity> {
 
     public CategoryAndTagsLoader(Context context) {
         super(context);
@@ -52,28 +49,5 @@ public class CategoryAndTagsLoader extends AsyncTaskLoader<CategoryLoadEntity> {
         entity.setHasData(entity.getCategoryEntityList().size() > 0 || entity.getTagsEntityList().size() > 0
                 || entity.getCategoryWithTagsEntityList().size() > 0);
         return entity;
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (result != null) {
-            deliverResult(result);
-        } else {
-            forceLoad();
-        }
-    }
-
-    @Override
-    public void deliverResult(CategoryLoadEntity data) {
-        result = data;
-        if (isStarted()) {
-            super.deliverResult(data);
-        }
-    }
-
-    @Override
-    protected void onReset() {
-        cancelLoad();
-        result = null;
     }
 }

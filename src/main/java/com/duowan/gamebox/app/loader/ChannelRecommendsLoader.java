@@ -2,7 +2,6 @@ package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.dataprovider.GameBoxDataProviderHelper;
 import com.duowan.gamebox.app.dataprovider.GameBoxDataSchema;
@@ -14,11 +13,10 @@ import java.util.List;
  * Loads one page of the channel recommendations that the sync stored in the provider; the page
  * count follows from the number of stored rows.
  */
-public class ChannelRecommendsLoader extends AsyncTaskLoader<List<HomeRecommendsEntity>> {
+public class ChannelRecommendsLoader extends CachingLoader<List<HomeRecommendsEntity>> {
     private final int page;
     private final int size;
     private int pageCount = 1;
-    private List<HomeRecommendsEntity> data;
 
     public ChannelRecommendsLoader(Context context, int page, int size) {
         super(context);
@@ -40,34 +38,5 @@ public class ChannelRecommendsLoader extends AsyncTaskLoader<List<HomeRecommends
 
     public int getPageCount() {
         return pageCount;
-    }
-
-    @Override
-    public void deliverResult(List<HomeRecommendsEntity> result) {
-        data = result;
-        if (isStarted()) {
-            super.deliverResult(result);
-        }
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (data != null) {
-            deliverResult(data);
-        } else {
-            forceLoad();
-        }
-    }
-
-    @Override
-    protected void onStopLoading() {
-        cancelLoad();
-    }
-
-    @Override
-    protected void onReset() {
-        super.onReset();
-        onStopLoading();
-        data = null;
     }
 }

@@ -1,7 +1,6 @@
 package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.model.CommentStart;
 import com.duowan.gamebox.app.model.CommentsListEntity;
@@ -20,7 +19,7 @@ import unnamed.CommentResponseType;
  * Loads one page of a game's comments, with the star counts (R1..R5), the number of comments and
  * the page count the server reports alongside.
  */
-public class CommentLoader extends AsyncTaskLoader<List<CommentsListEntity>> {
+public class CommentLoader extends CachingLoader<List<CommentsListEntity>> {
     private static final String TAG = LogUtils.makeLogTag(CommentLoader.class);
 
     private final String gameId;
@@ -29,7 +28,6 @@ public class CommentLoader extends AsyncTaskLoader<List<CommentsListEntity>> {
     private CommentStart data2;
     private int total;
     private int pageCount = 1;
-    private List<CommentsListEntity> data;
 
     public CommentLoader(Context context, String gameId, int pageNumber, int pageSize) {
         super(context);
@@ -72,34 +70,5 @@ public class CommentLoader extends AsyncTaskLoader<List<CommentsListEntity>> {
 
     public int getmPageNumber() {
         return mPageNumber;
-    }
-
-    @Override
-    public void deliverResult(List<CommentsListEntity> result) {
-        data = result;
-        if (isStarted()) {
-            super.deliverResult(result);
-        }
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (data != null) {
-            deliverResult(data);
-        } else {
-            forceLoad();
-        }
-    }
-
-    @Override
-    protected void onStopLoading() {
-        cancelLoad();
-    }
-
-    @Override
-    protected void onReset() {
-        super.onReset();
-        onStopLoading();
-        data = null;
     }
 }

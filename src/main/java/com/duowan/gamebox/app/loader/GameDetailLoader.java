@@ -1,7 +1,6 @@
 package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.model.GameDetailEntity;
 import com.duowan.gamebox.app.model.GameDetailEntityResponse;
@@ -15,12 +14,10 @@ import unnamed.GameDetailResponseType;
 /**
  * Loads one game's detail from the REST API; null when the game is unknown or the request fails.
  */
-public class GameDetailLoader extends AsyncTaskLoader<GameDetailEntity> {
+public class GameDetailLoader extends CachingLoader<GameDetailEntity> {
     private static final String TAG = LogUtils.makeLogTag(GameDetailLoader.class);
 
     private final String gameId;
-    private GameDetailEntity data;
-    private boolean loaded;
 
     public GameDetailLoader(Context context, String gameId) {
         super(context);
@@ -39,36 +36,5 @@ public class GameDetailLoader extends AsyncTaskLoader<GameDetailEntity> {
             LogUtils.LOGE(TAG, "Error loading game detail " + gameId, e);
         }
         return null;
-    }
-
-    @Override
-    public void deliverResult(GameDetailEntity result) {
-        data = result;
-        loaded = true;
-        if (isStarted()) {
-            super.deliverResult(result);
-        }
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (loaded) {
-            deliverResult(data);
-        } else {
-            forceLoad();
-        }
-    }
-
-    @Override
-    protected void onStopLoading() {
-        cancelLoad();
-    }
-
-    @Override
-    protected void onReset() {
-        super.onReset();
-        onStopLoading();
-        data = null;
-        loaded = false;
     }
 }

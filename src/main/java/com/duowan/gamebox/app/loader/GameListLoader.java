@@ -1,7 +1,6 @@
 package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.model.HomeRecommendsEntity;
 import com.duowan.gamebox.app.model.HomeRecommendsEntityResponse;
@@ -20,7 +19,7 @@ import unnamed.GameListResponseType;
  * Loads one page of the game search (key, type and sort order) from the REST API. The page count
  * the server reports is kept for the paging of the list.
  */
-public class GameListLoader extends AsyncTaskLoader<List<HomeRecommendsEntity>> {
+public class GameListLoader extends CachingLoader<List<HomeRecommendsEntity>> {
     private static final String TAG = LogUtils.makeLogTag(GameListLoader.class);
 
     private final String key;
@@ -29,7 +28,6 @@ public class GameListLoader extends AsyncTaskLoader<List<HomeRecommendsEntity>> 
     private final int size;
     private final String type;
     private int pageCount = 1;
-    private List<HomeRecommendsEntity> data;
 
     public GameListLoader(Context context, String key, String sort, int page, int size, String type) {
         super(context);
@@ -60,34 +58,5 @@ public class GameListLoader extends AsyncTaskLoader<List<HomeRecommendsEntity>> 
 
     public int getPageCount() {
         return pageCount;
-    }
-
-    @Override
-    public void deliverResult(List<HomeRecommendsEntity> result) {
-        data = result;
-        if (isStarted()) {
-            super.deliverResult(result);
-        }
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (data != null) {
-            deliverResult(data);
-        } else {
-            forceLoad();
-        }
-    }
-
-    @Override
-    protected void onStopLoading() {
-        cancelLoad();
-    }
-
-    @Override
-    protected void onReset() {
-        super.onReset();
-        onStopLoading();
-        data = null;
     }
 }

@@ -2,7 +2,6 @@ package com.duowan.gamebox.app.loader;
 
 import android.content.ContentProviderOperation;
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.dataprovider.GameBoxDataProviderHelper;
 import com.duowan.gamebox.app.dataprovider.GameBoxDataSchema;
@@ -21,7 +20,7 @@ import java.util.List;
  * and the banner top/list/{containerKey}. The server is asked first and its rows replace the cache;
  * when it fails, networkFailed is set and the cached rows of that page are returned.
  */
-public class GameRecommendsLoader extends AsyncTaskLoader<HomeLoadEntity> {
+public class GameRecommendsLoader extends CachingLoader<HomeLoadEntity> {
 
     static final String HOME_KEY = "1_bjtj";
 
@@ -32,7 +31,6 @@ public class GameRecommendsLoader extends AsyncTaskLoader<HomeLoadEntity> {
     private final String type;
     private final String meta;
     private boolean hasMoreData = false;
-    private HomeLoadEntity result;
 
     public GameRecommendsLoader(Context context, int page, int size, String key, String containerKey,
             String type, String meta) {
@@ -97,28 +95,5 @@ public class GameRecommendsLoader extends AsyncTaskLoader<HomeLoadEntity> {
         entity.setNetworkFailed(networkFailed);
         entity.setHasData(games.size() > 0);
         return entity;
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (result != null) {
-            deliverResult(result);
-        } else {
-            forceLoad();
-        }
-    }
-
-    @Override
-    public void deliverResult(HomeLoadEntity data) {
-        result = data;
-        if (isStarted()) {
-            super.deliverResult(data);
-        }
-    }
-
-    @Override
-    protected void onReset() {
-        cancelLoad();
-        result = null;
     }
 }

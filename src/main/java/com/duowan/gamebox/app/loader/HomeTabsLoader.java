@@ -1,7 +1,6 @@
 package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.dataprovider.GameBoxDataProviderHelper;
 import com.duowan.gamebox.app.dataprovider.GameBoxDataSchema;
@@ -14,9 +13,7 @@ import java.util.List;
  * Loads the home tabs stored by the tabs sync. While none are stored yet (first start, sync still
  * running), it fetches them itself with the same fetcher and stores them.
  */
-public class HomeTabsLoader extends AsyncTaskLoader<List<HomeRecommendsEntity>> {
-
-    private List<HomeRecommendsEntity> result;
+public class HomeTabsLoader extends CachingLoader<List<HomeRecommendsEntity>> {
 
     public HomeTabsLoader(Context context) {
         super(context);
@@ -35,28 +32,5 @@ public class HomeTabsLoader extends AsyncTaskLoader<List<HomeRecommendsEntity>> 
             tabs = GameBoxDataProviderHelper.loadHomeTabs(getContext());
         }
         return tabs;
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (result != null) {
-            deliverResult(result);
-        } else {
-            forceLoad();
-        }
-    }
-
-    @Override
-    public void deliverResult(List<HomeRecommendsEntity> data) {
-        result = data;
-        if (isStarted()) {
-            super.deliverResult(data);
-        }
-    }
-
-    @Override
-    protected void onReset() {
-        cancelLoad();
-        result = null;
     }
 }

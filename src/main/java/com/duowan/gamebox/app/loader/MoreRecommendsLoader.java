@@ -1,7 +1,6 @@
 package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.model.MoreRecommendsEntity;
 import com.duowan.gamebox.app.model.MoreRecommendsEntityResponse;
@@ -17,9 +16,7 @@ import unnamed.MoreRecommendsResponseType;
  * Loads the games recommended at the foot of the More tab (more-recommends/list). Gives null when
  * the server gives nothing usable.
  */
-public class MoreRecommendsLoader extends AsyncTaskLoader<List<MoreRecommendsEntity>> {
-
-    private List<MoreRecommendsEntity> result;
+public class MoreRecommendsLoader extends CachingLoader<List<MoreRecommendsEntity>> {
 
     public MoreRecommendsLoader(Context context) {
         super(context);
@@ -34,28 +31,5 @@ public class MoreRecommendsLoader extends AsyncTaskLoader<List<MoreRecommendsEnt
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (result != null) {
-            deliverResult(result);
-        } else {
-            forceLoad();
-        }
-    }
-
-    @Override
-    public void deliverResult(List<MoreRecommendsEntity> data) {
-        result = data;
-        if (isStarted()) {
-            super.deliverResult(data);
-        }
-    }
-
-    @Override
-    protected void onReset() {
-        cancelLoad();
-        result = null;
     }
 }

@@ -1,7 +1,6 @@
 package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.model.MyBroadcastEntity;
 import com.duowan.gamebox.app.model.MyBroadcastEntityResponse;
@@ -19,7 +18,7 @@ import unnamed.MyBroadcastResponseType;
  * Loads one page of the replies others wrote to the signed-in user's broadcasts
  * (/broadcast/list_reply_in_mobile.do, newest first). The result is null when the request fails.
  */
-public class MyBroadcastLoader extends AsyncTaskLoader<List<MyBroadcastEntity>> {
+public class MyBroadcastLoader extends CachingLoader<List<MyBroadcastEntity>> {
 
 	final int page;
 	int pageCount = 1;
@@ -29,15 +28,6 @@ public class MyBroadcastLoader extends AsyncTaskLoader<List<MyBroadcastEntity>> 
 	public MyBroadcastLoader(Context context, int page) {
 		super(context);
 		this.page = page;
-	}
-
-	@Override
-	protected void onStartLoading() {
-		if (result != null) {
-			deliverResult(result);
-		} else {
-			forceLoad();
-		}
 	}
 
 	@Override
@@ -60,12 +50,6 @@ public class MyBroadcastLoader extends AsyncTaskLoader<List<MyBroadcastEntity>> 
 			e.printStackTrace();
 			return null;
 		}
-	}
-
-	@Override
-	public void deliverResult(List<MyBroadcastEntity> data) {
-		result = data;
-		super.deliverResult(data);
 	}
 
 	public int getPageCount() {

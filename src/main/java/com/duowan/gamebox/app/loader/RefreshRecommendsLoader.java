@@ -1,7 +1,6 @@
 package com.duowan.gamebox.app.loader;
 
 import android.content.Context;
-import android.support.v4.content.AsyncTaskLoader;
 
 import com.duowan.gamebox.app.model.HomeLoadEntity;
 import com.duowan.gamebox.app.sync.HomeRecommendsFetcher;
@@ -10,7 +9,7 @@ import com.duowan.gamebox.app.sync.HomeRecommendsFetcher;
  * Pull-to-refresh load of a home tab: always asks the server for the page and its banner. When the
  * server fails, networkFailed is set and no cached rows are offered (hasData stays false).
  */
-public class RefreshRecommendsLoader extends AsyncTaskLoader<HomeLoadEntity> {
+public class RefreshRecommendsLoader extends CachingLoader<HomeLoadEntity> {
 
     private final int page;
     private final int size;
@@ -18,7 +17,6 @@ public class RefreshRecommendsLoader extends AsyncTaskLoader<HomeLoadEntity> {
     private final String containerKey;
     private final String type;
     private final String meta;
-    private HomeLoadEntity result;
 
     public RefreshRecommendsLoader(Context context, int page, int size, String key, String containerKey,
             String type, String meta) {
@@ -40,28 +38,5 @@ public class RefreshRecommendsLoader extends AsyncTaskLoader<HomeLoadEntity> {
             return failed;
         }
         return GameRecommendsLoader.read(getContext(), page, size, GameRecommendsLoader.cacheKey(key, containerKey), false);
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (result != null) {
-            deliverResult(result);
-        } else {
-            forceLoad();
-        }
-    }
-
-    @Override
-    public void deliverResult(HomeLoadEntity data) {
-        result = data;
-        if (isStarted()) {
-            super.deliverResult(data);
-        }
-    }
-
-    @Override
-    protected void onReset() {
-        cancelLoad();
-        result = null;
     }
 }
