@@ -2,14 +2,8 @@ package com.duowan.gamebox.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.duowan.gamebox.app.R;
 
 /**
  * ListView that loads more at its end: when the user scrolls to the last row, a "loading" footer
@@ -22,10 +16,8 @@ public class LoadMoreListView extends ListView {
         void onLoadMore();
     }
 
-    private final TextView footerText;
+    private final LoadMoreFooter footer;
     private OnLoadMoreListener onLoadMoreListener;
-    private OnScrollListener userScrollListener;
-    private int scrollState = OnScrollListener.SCROLL_STATE_IDLE;
     private boolean loadingMore = false;
 
     public LoadMoreListView(Context context) {
@@ -34,35 +26,13 @@ public class LoadMoreListView extends ListView {
 
     public LoadMoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        FrameLayout footer = new FrameLayout(context);
-        footerText = new TextView(context);
-        footerText.setGravity(Gravity.CENTER);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        footerText.setPadding(0, padding, 0, padding);
-        footerText.setText(R.string.loading_more);
-        footerText.setVisibility(View.GONE);
-        footer.addView(footerText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT));
-        addFooterView(footer, null, false);
-        super.setOnScrollListener(new OnScrollListener() {
+        footer = new LoadMoreFooter(this, new Runnable() {
             @Override
-            public void onScrollStateChanged(AbsListView view, int state) {
-                scrollState = state;
-                if (userScrollListener != null) {
-                    userScrollListener.onScrollStateChanged(view, state);
-                }
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (userScrollListener != null) {
-                    userScrollListener.onScroll(view, first, visible, total);
-                }
-                if (scrollState != SCROLL_STATE_IDLE && first + visible >= total) {
-                    loadMore();
-                }
+            public void run() {
+                loadMore();
             }
         });
+        super.setOnScrollListener(footer);
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
@@ -71,7 +41,7 @@ public class LoadMoreListView extends ListView {
 
     @Override
     public void setOnScrollListener(OnScrollListener listener) {
-        userScrollListener = listener;
+        footer.userScrollListener = listener;
     }
 
     /** Shows the footer and asks the listener for the next page, once at a time. */
@@ -79,13 +49,13 @@ public class LoadMoreListView extends ListView {
         int rows = getAdapter() == null ? 0 : getAdapter().getCount() - getHeaderViewsCount() - getFooterViewsCount();
         if (onLoadMoreListener != null && !loadingMore && rows > 0) {
             loadingMore = true;
-            footerText.setVisibility(View.VISIBLE);
+            footer.text.setVisibility(View.VISIBLE);
             onLoadMoreListener.onLoadMore();
         }
     }
 
     public void onLoadMoreComplete() {
         loadingMore = false;
-        footerText.setVisibility(View.GONE);
+        footer.text.setVisibility(View.GONE);
     }
 }

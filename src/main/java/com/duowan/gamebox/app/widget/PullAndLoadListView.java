@@ -2,13 +2,7 @@ package com.duowan.gamebox.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import com.duowan.gamebox.app.R;
 
 /**
  * Pull-to-refresh list that also loads more: when the user scrolls to the last row, a "loading"
@@ -21,10 +15,8 @@ public class PullAndLoadListView extends PullToRefreshListView {
         void onLoadMore();
     }
 
-    private final TextView footerText;
+    private final LoadMoreFooter footer;
     private OnLoadMoreListener onLoadMoreListener;
-    private OnScrollListener userScrollListener;
-    private int scrollState = OnScrollListener.SCROLL_STATE_IDLE;
     private boolean loadingMore = false;
     private boolean stopped = false;
 
@@ -34,35 +26,13 @@ public class PullAndLoadListView extends PullToRefreshListView {
 
     public PullAndLoadListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        FrameLayout footer = new FrameLayout(context);
-        footerText = new TextView(context);
-        footerText.setGravity(Gravity.CENTER);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        footerText.setPadding(0, padding, 0, padding);
-        footerText.setText(R.string.loading_more);
-        footerText.setVisibility(View.GONE);
-        footer.addView(footerText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT));
-        addFooterView(footer, null, false);
-        super.setOnScrollListener(new OnScrollListener() {
+        footer = new LoadMoreFooter(this, new Runnable() {
             @Override
-            public void onScrollStateChanged(AbsListView view, int state) {
-                scrollState = state;
-                if (userScrollListener != null) {
-                    userScrollListener.onScrollStateChanged(view, state);
-                }
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (userScrollListener != null) {
-                    userScrollListener.onScroll(view, first, visible, total);
-                }
-                if (scrollState != SCROLL_STATE_IDLE && first + visible >= total) {
-                    loadMore();
-                }
+            public void run() {
+                loadMore();
             }
         });
+        super.setOnScrollListener(footer);
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
@@ -71,7 +41,7 @@ public class PullAndLoadListView extends PullToRefreshListView {
 
     @Override
     public void setOnScrollListener(OnScrollListener listener) {
-        userScrollListener = listener;
+        footer.userScrollListener = listener;
     }
 
     /** Shows the footer and asks the listener for the next page, once at a time. */
@@ -79,19 +49,19 @@ public class PullAndLoadListView extends PullToRefreshListView {
         int rows = getAdapter() == null ? 0 : getAdapter().getCount() - getHeaderViewsCount() - getFooterViewsCount();
         if (onLoadMoreListener != null && !loadingMore && !stopped && rows > 0) {
             loadingMore = true;
-            footerText.setVisibility(View.VISIBLE);
+            footer.text.setVisibility(View.VISIBLE);
             onLoadMoreListener.onLoadMore();
         }
     }
 
     public void onLoadMoreComplete() {
         loadingMore = false;
-        footerText.setVisibility(View.GONE);
+        footer.text.setVisibility(View.GONE);
     }
 
     public void onStopLoadMore() {
         stopped = true;
-        footerText.setVisibility(View.GONE);
+        footer.text.setVisibility(View.GONE);
     }
 
     @Override
