@@ -153,12 +153,12 @@ public class LpkInstallService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		String url = intent.getStringExtra("lpk_url");
-        CommonHelper.install((GameBoxApplication)getApplication(), url, listener, 0);
         try {
 	 	  	dao = GameBoxApplication.dbHelper.getDao(GameItem.class);
 	 	} catch (SQLException e) {
 	 		 e.printStackTrace();
 	  	}
+        CommonHelper.install((GameBoxApplication)getApplication(), url, listener, 0);
      }
 	
 	/**
