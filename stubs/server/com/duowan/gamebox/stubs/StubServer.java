@@ -36,7 +36,9 @@ public final class StubServer {
             return;
         }
         // Each area's stand-in host registers here.
-        register("down.gamebox.example", "/files/", new FileHost());
+        FileHost files = new FileHost();
+        register("down.gamebox.example", "/files/", files);
+        register("down.gamebox.example", "/go/", files);
         BroadcastHost.register();
         register("plugins.example", new PluginHost());
         DataHost.register();

@@ -125,4 +125,16 @@ public class GameDetailTest {
             c.close();
         }
     }
+
+    @Test
+    public void aShortLinkIsResolvedToTheFileBeforeItDownloads() throws Exception {
+        final GameDetailActivity activity = open("1012", "麻将来了");
+        assertTrue(activity.gameEntity.getApkUrl().contains("/go/"));
+        activity.findViewById(R.id.head_download_button).performClick();
+        assertTrue(waitFor(() -> PrefUtils.getLong(activity, "kk_download_id_1012") > 0));
+        Cursor c = activity.getDownloadManager().query(new DownloadManager.Query().setFilterById(PrefUtils.getLong(activity, "kk_download_id_1012")));
+        assertTrue(c.moveToFirst());
+        assertEquals("http://down.gamebox.example/files/demo.apk", c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)));
+        c.close();
+    }
 }
