@@ -20,9 +20,9 @@ import java.util.zip.ZipOutputStream;
 /**
  * Stand-in for the game file host down.gamebox.example, path "/files/<name>": serves a small APK
  * ({@link #APK}) and a small LPK ({@link #LPK}), both made here from plain bytes, answers a Range
- * request with the rest of the file (206), and refuses (404) any other name; "/go/<name>" is a short link
- * that redirects (302) to "/files/<name>". It sends in 8 KB steps
- * at a modest pace, like a distant host, so that a download can be paused half-way.
+ * request with the rest of the file (206), and refuses (404) any other name; "/go/<name>" is a short
+ * link that redirects (302) to "/files/<name>". It sends in 8 KB steps at a modest pace, like a
+ * distant host, so that a download can be paused half-way.
  * <p>
  * The LPK is a zip laid out the way lpkinstaller reads one: lpkcfg.dat (the JSON config with its
  * apk, lpk and data sections, through the installer's cipher, whose blank key leaves it as it is),
@@ -97,7 +97,7 @@ public class FileHost implements HttpHandler {
             StubServer.send(exchange, 302, "text/plain", "");
             return;
         }
-        byte[] file = FILES.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        byte[] file = FILES.get(path.substring("/files/".length()));
         if (file == null) {
             StubServer.send(exchange, 404, "text/plain", "no such file");
             return;
