@@ -141,6 +141,9 @@ public class GameListFragment extends Fragment implements LoaderCallbacks<List<H
 
 		this.key = key;
 		this.tagType = tagType;
+		page = 1;
+		pageCount = 1;
+		hasMore = true;
 		recommends.clear();
 		adapter.notifyDataSetChanged();
 		loadingLayout.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class RelateAppFragment extends Fragment {
             int count = 4;
             if (fragment.entities.size() < 4) {
                 count = fragment.entities.size();
-            } else if (fragment.entities.size() - page * 4 < page * 4) {
+            } else if (fragment.entities.size() - page * 4 < 4) {
                 count = fragment.entities.size() - page * 4;
             }
             return count;

@@ -1,5 +1,7 @@
 package com.duowan.gamebox.app.activities;
 
+import static com.duowan.gamebox.app.activities.GamesTestSupport.listOf;
+import static com.duowan.gamebox.app.activities.GamesTestSupport.rows;
 import static com.duowan.gamebox.app.activities.GamesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.fragments.RelateAppFragment;
 import com.duowan.gamebox.app.model.GameImageEntity;
 import com.duowan.gamebox.app.model.HomeRecommendsEntity;
 import com.duowan.gamebox.app.provider.DownloadManager;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** A game's detail page: its data, screenshots full screen, related games. */
@@ -59,6 +64,11 @@ public class GameDetailTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lpkTips).getVisibility());
         LinearLayout tags = (LinearLayout) activity.findViewById(R.id.tag_container);
         assertEquals("热门", ((TextView) tags.getChildAt(1)).getText().toString());
+        // The first chip is the game's type; it opens that type's games.
+        assertEquals("角色扮演", ((TextView) tags.getChildAt(0)).getText().toString());
+        tags.getChildAt(0).performClick();
+        final GameSingleListActivity type = Robolectric.buildActivity(GameSingleListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> listOf(type, "2") != null && rows(listOf(type, "2")) == 2));
 
         LinearLayout shots = (LinearLayout) activity.findViewById(R.id.game_images_layout);
         assertEquals(3, shots.getChildCount());
@@ -94,6 +104,15 @@ public class GameDetailTest {
 
         GameDetailActivity other = open(next.getStringExtra("key"), title);
         assertEquals(title, ((TextView) other.findViewById(R.id.game_head_name)).getText().toString());
+    }
+
+    @Test
+    public void aRelatedPageShowsAtMostFourGames() {
+        List<HomeRecommendsEntity> games = new ArrayList<HomeRecommendsEntity>(Collections.nCopies(22, new HomeRecommendsEntity()));
+        RelateAppFragment page = (RelateAppFragment) RelateAppFragment.newInstance(games, 3, 0);
+        page.onCreateView(android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null);
+        assertEquals(4, new RelateAppFragment.GridviewAdapter(page, 3).getCount());
+        assertEquals(2, new RelateAppFragment.GridviewAdapter(page, 5).getCount());
     }
 
     @Test

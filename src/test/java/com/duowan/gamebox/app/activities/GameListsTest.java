@@ -1,5 +1,6 @@
 package com.duowan.gamebox.app.activities;
 
+import static com.duowan.gamebox.app.activities.GamesTestSupport.listOf;
 import static com.duowan.gamebox.app.activities.GamesTestSupport.rows;
 import static com.duowan.gamebox.app.activities.GamesTestSupport.scrollToEnd;
 import static com.duowan.gamebox.app.activities.GamesTestSupport.waitFor;
@@ -13,7 +14,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.SearchView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -69,16 +69,6 @@ public class GameListsTest {
         c.setCategoryType("type");
         c.setTags(new ArrayList<TagsEntity>(Arrays.asList(tag("t_hot", "热门"), tag("t_run", "跑酷"), tag("t_single", "单机"))));
         return c;
-    }
-
-    /** The list of the GameListFragment that loads key, once shown. */
-    private static ListView listOf(Activity activity, String key) {
-        for (Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof GameListFragment && f.getView() != null && key.equals(f.getArguments().getString("key"))) {
-                return (ListView) f.getView().findViewById(R.id.main_listview);
-            }
-        }
-        return null;
     }
 
     private static List<String> titles(ListView list) {
@@ -204,11 +194,14 @@ public class GameListsTest {
     @Test
     public void searchFromAListReturnsTheQueryToIt() throws Exception {
         Intent intent = new Intent(context, GameListActivity.class);
-        intent.putExtra("title", "单机");
-        intent.putExtra("key", "t_single");
-        intent.putExtra("type", "tag");
+        intent.putExtra("title", "休闲益智");
+        intent.putExtra("key", "c_casual");
+        intent.putExtra("type", "type");
         final GameListActivity activity = Robolectric.buildActivity(GameListActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> listOf(activity, "t_single") != null && rows(listOf(activity, "t_single")) > 0));
+        assertTrue(waitFor(() -> listOf(activity, "c_casual") != null && rows(listOf(activity, "c_casual")) > 0));
+        // The list has paged; the new query starts from its first page.
+        scrollToEnd(listOf(activity, "c_casual"));
+        assertTrue(waitFor(() -> rows(listOf(activity, "c_casual")) > 20));
 
         shadowOf(activity).clickMenuItem(R.id.channel_action_search);
         Intent pick = shadowOf(activity).getNextStartedActivity();

@@ -2,14 +2,20 @@ package com.duowan.gamebox.app.activities;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.AbsListView;
 import android.widget.ListView;
+
+import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.fragments.GameListFragment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-/** Helpers of the games area's tests: bounded waits on the paused main looper, list rows, a scroll. */
+/** Helpers of the games area's tests: bounded waits on the paused main looper, a game list, its rows, a scroll. */
 final class GamesTestSupport {
     private GamesTestSupport() {
     }
@@ -24,6 +30,16 @@ final class GamesTestSupport {
             Thread.sleep(25);
         }
         return false;
+    }
+
+    /** The list of the GameListFragment that loads key, once shown. */
+    static ListView listOf(Activity activity, String key) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof GameListFragment && f.getView() != null && key.equals(f.getArguments().getString("key"))) {
+                return (ListView) f.getView().findViewById(R.id.main_listview);
+            }
+        }
+        return null;
     }
 
     /** Data rows of a list (headers and footers left out). */
