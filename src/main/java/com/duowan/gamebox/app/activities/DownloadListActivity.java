@@ -39,7 +39,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.DialogDismissListener;
+import unnamed.DeleteDownloadListener;
 import unnamed.PauseDownloadListener;
 import unnamed.RestartDownloadListener;
 import unnamed.DownloadContentObserver;
@@ -113,6 +113,10 @@ public class DownloadListActivity extends BaseActivity implements DialogInterfac
 
     public static Context getAppContext(DownloadListActivity activity) {
         return activity.appContext;
+    }
+
+    public static void deleteDownload(DownloadListActivity activity, long id) {
+        activity.deleteDownload(id);
     }
 
     @Override
@@ -302,7 +306,7 @@ public class DownloadListActivity extends BaseActivity implements DialogInterfac
     }
 
     private DialogInterface.OnClickListener createCancelListener(final long downloadId) {
-        return new DialogDismissListener(DownloadListActivity.this);
+        return new DeleteDownloadListener(this, downloadId);
     }
 
     private DialogInterface.OnClickListener createResumeListener(final long downloadId) {

@@ -108,6 +108,7 @@ public class GameDetailComments extends Fragment implements LoaderCallbacks<List
 		listView.addHeaderView(getHeadView());
 		commentAdapter = new CommentsAdapter(this);
 		listView.setAdapter(commentAdapter);
+		listView.setOnLoadMoreListener(this);
 		if(NetworkHelper.isNetworkAvailable(getActivity(), true)){
 			getLoaderManager().initLoader(0, null, this);
 			loadingLayout.setVisibility(View.VISIBLE);

@@ -808,9 +808,7 @@ public class GameDetailFragment extends Fragment implements LoaderManager.Loader
 
         if (downloadId > 0) {
             int[] bytesAndStatus = downloadManagerPro.getBytesAndStatus(downloadId);
-            if (bytesAndStatus[2] == DownloadManager.STATUS_RUNNING) {
-                updateHandler.sendMessage(updateHandler.obtainMessage(0, bytesAndStatus[0], bytesAndStatus[1], bytesAndStatus[2]));
-            }
+            updateHandler.sendMessage(updateHandler.obtainMessage(0, bytesAndStatus[0], bytesAndStatus[1], bytesAndStatus[2]));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.duowan.gamebox.app.activities;
 
 import static com.duowan.gamebox.app.activities.GamesTestSupport.rows;
+import static com.duowan.gamebox.app.activities.GamesTestSupport.scrollToEnd;
 import static com.duowan.gamebox.app.activities.GamesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import com.duowan.gamebox.app.dialog.ReviewDialog;
 import com.duowan.gamebox.app.fragments.GameDetailComments;
 import com.duowan.gamebox.app.model.CommentsListEntity;
 import com.duowan.gamebox.app.util.PrefUtils;
+import com.duowan.gamebox.stubs.DataHost;
 import com.duowan.gamebox.stubs.StubServer;
 
 import org.junit.Before;
@@ -28,6 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Comments on a game: the list with its star counts, reviews and replies by a signed-in user, the sign-in gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +122,27 @@ public class CommentsTest {
         replies.findViewById(R.id.btn_comment_submit).performClick();
         assertTrue(waitFor(() -> rows(replyList) == 2));
         assertEquals("我也这么觉得", ((CommentsListEntity) replyList.getAdapter().getItem(replyList.getHeaderViewsCount() + 1)).getComments());
+    }
+
+    @Test
+    public void scrollingLoadsTheNextPageOfComments() throws Exception {
+        List<Map<String, Object>> seeded = new CopyOnWriteArrayList<Map<String, Object>>();
+        for (int i = 0; i < 23; i++) {
+            Map<String, Object> c = new HashMap<String, Object>();
+            c.put("uuid", "c" + i);
+            c.put("userName", "玩家" + i);
+            c.put("comments", "评论" + i);
+            c.put("date", "2014-06-01 10:00:00");
+            c.put("rate", "3");
+            c.put("replies", new ArrayList<Object>());
+            seeded.add(c);
+        }
+        DataHost.COMMENTS.put("1007", seeded);
+        GameDetailActivity activity = openComments("1007");
+        final ListView list = (ListView) activity.commentsFragment.getView().findViewById(R.id.comment_listview);
+        assertTrue(waitFor(() -> rows(list) == 20));
+        scrollToEnd(list);
+        assertTrue(waitFor(() -> rows(list) == 23));
     }
 
     @Test

@@ -142,7 +142,7 @@ public class DownloadListActivityTest {
     }
 
     @Test
-    public void aRefusedDownloadFailsAndOffersRetry() throws Exception {
+    public void aRefusedDownloadFailsAndOffersRetryOrDelete() throws Exception {
         final long id = download(manager, "missing.apk", "13", "com.example.missing");
         DownloadListActivity activity = Robolectric.buildActivity(DownloadListActivity.class).setup().get();
         waitFor(pro, id, DownloadManager.STATUS_FAILED, false);
@@ -163,6 +163,12 @@ public class DownloadListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("queued again", seen.get(0) == DownloadManager.STATUS_PENDING || seen.get(0) == DownloadManager.STATUS_RUNNING);
         waitFor(pro, id, DownloadManager.STATUS_FAILED, false);
+
+        click(activity, 0);
+        assertEquals("删除", dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, pro.getStatusById(id));
     }
 
     @Test

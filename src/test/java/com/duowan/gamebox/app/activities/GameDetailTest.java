@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,6 +149,8 @@ public class GameDetailTest {
 
     @Test
     public void aShortLinkIsResolvedToTheFileBeforeItDownloads() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         final GameDetailActivity activity = open("1012", "麻将来了");
         assertTrue(activity.gameEntity.getApkUrl().contains("/go/"));
         activity.findViewById(R.id.head_download_button).performClick();
@@ -155,5 +159,8 @@ public class GameDetailTest {
         assertTrue(c.moveToFirst());
         assertEquals("http://down.gamebox.example/files/demo.apk", c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)));
         c.close();
+        // Once the file is in, the button offers to install it.
+        final TextView button = (TextView) activity.findViewById(R.id.head_download_button);
+        assertTrue(waitFor(() -> activity.getString(R.string.download_install).equals(button.getText().toString())));
     }
 }
