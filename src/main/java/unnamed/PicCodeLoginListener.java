@@ -37,6 +37,7 @@ class PicCodeLoginListener implements OnResultListener {
             case 0:
                 if (loginDataAck != null) {
                     ShowMsg.showMsg(holder.activity.getApplicationContext(), "登入成功！"+loginDataAck.toString());
+                    UdbLoginResultListener.loginSucceeded(holder.activity, lginAck);
                 }
                 return;
             case 2:

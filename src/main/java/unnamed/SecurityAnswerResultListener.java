@@ -27,6 +27,7 @@ class SecurityAnswerResultListener implements OnResultListener {
 				if (ldack != null) {
 					// The success message is shown only when loginData is present.
 					ShowMsg.showMsg(owner.activity.getApplicationContext(), "登入成功！" + ldack.toString());
+					UdbLoginResultListener.loginSucceeded(owner.activity, ack);
 				}
 				break;
 			case 0xB: {

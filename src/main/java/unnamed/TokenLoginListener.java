@@ -34,6 +34,7 @@ class TokenLoginListener implements OnResultListener {
                 // Success without loginData shows nothing.
                 if (loginDataAck != null) {
                     ShowMsg.showMsg(holder.activity.getApplicationContext(), "登入成功！"+loginDataAck.toString());
+                    UdbLoginResultListener.loginSucceeded(holder.activity, loginAck);
                 }
                 break;
             case 12:

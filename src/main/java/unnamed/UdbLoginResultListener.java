@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.duowan.gamebox.app.activities.TwiceConfirmActivity;
@@ -45,35 +46,18 @@ public class UdbLoginResultListener implements OnResultListener {
                 {
                     LogUtil.e("UdbLoginActivity", " loginDataAck = %s ", loginDataAck.toString());
                     ShowMsg.showMsg(activity.getApplicationContext(), "登入成功");
-                    // The token, passport and uid are saved before the broadcast task starts and
-                    // before the screen closes.
-                    PrefUtils.setUdbAccessToken(activity,lginAck.loginData.accessToken);
-                    PrefUtils.setPassPort(activity,lginAck.loginData.passport);
-                    PrefUtils.setYYUid(activity,lginAck.loginData.yyUid);
-                    new BroadcastAsyncTask(2, activity, null).execute();
-
-                    boolean checkUser = PrefUtils.getCheckUser(activity);
-                    // The check broadcast is sent only while the stored check flag is false.
-                    if(checkUser == false){
-                        Intent checkuserIntennt = new Intent();
-                        checkuserIntennt.setAction("com.duowan.udblogin_check");
-                        activity.sendBroadcast(checkuserIntennt);
-                    }
-
-                    // The caller receives result code 1, then this screen closes.
-                    activity.setResult(1);
-                    activity.finish();
+                    loginSucceeded(activity, lginAck);
                 }
                 break;
             // 需要二次确认,转到二次确认界面
            case 1:
                // Codes 1 and 2 both open the second-confirm screen, and this activity stays open
-               // beneath it.
-               activity.startActivity(intent);
+               // beneath it until that screen signs in (result code 1).
+               activity.startActivityForResult(intent, 0);
                break;
 
            case 2:
-               activity.startActivity(intent);
+               activity.startActivityForResult(intent, 0);
                break;
             default:
 
@@ -83,6 +67,29 @@ public class UdbLoginResultListener implements OnResultListener {
             // A null reply is shown in the message as "null".
             ShowMsg.showMsg(activity.getApplicationContext(), "登入失败，未知错"+res);
         }
+    }
+
+    /**
+     * A finished sign-in, after the first step or on the second-confirm screen. The token, passport
+     * and uid are saved before the broadcast task starts and before the screen closes.
+     */
+    public static void loginSucceeded(Activity activity, LoginAck lginAck) {
+        PrefUtils.setUdbAccessToken(activity,lginAck.loginData.accessToken);
+        PrefUtils.setPassPort(activity,lginAck.loginData.passport);
+        PrefUtils.setYYUid(activity,lginAck.loginData.yyUid);
+        new BroadcastAsyncTask(2, activity, null).execute();
+
+        boolean checkUser = PrefUtils.getCheckUser(activity);
+        // The check broadcast is sent only while the stored check flag is false.
+        if(checkUser == false){
+            Intent checkuserIntennt = new Intent();
+            checkuserIntennt.setAction("com.duowan.udblogin_check");
+            activity.sendBroadcast(checkuserIntennt);
+        }
+
+        // The caller receives result code 1, then this screen closes.
+        activity.setResult(1);
+        activity.finish();
     }
 
     @Override

@@ -144,6 +144,16 @@ public class UdbLoginActivity extends BaseActivity {
 		}
 
 	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The second-confirm screen signs in with result code 1, and this screen then closes with it.
+		if (resultCode == 1) {
+			setResult(1);
+			finish();
+		}
+	}
 	
 	@Override
 	public void onResume() {

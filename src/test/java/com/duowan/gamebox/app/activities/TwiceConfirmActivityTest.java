@@ -6,6 +6,7 @@ import static com.duowan.gamebox.app.activities.UdbLoginActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.stubs.UdbServer;
 import com.yy.android.udbopensdk.OpenUdbSdk;
 
@@ -40,9 +42,11 @@ public class TwiceConfirmActivityTest {
         sent.setLong(OpenUdbSdk.INSTANCE, 0);
     }
 
+    private UdbLoginActivity login;
+
     /** Signs in with the password on the sign-in screen and opens the screen it starts. */
     private TwiceConfirmActivity firstStep(String user) throws Exception {
-        final UdbLoginActivity login = Robolectric.buildActivity(UdbLoginActivity.class).setup().get();
+        final UdbLoginActivity login = this.login = Robolectric.buildActivity(UdbLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.lu_username)).setText(user);
         ((EditText) login.findViewById(R.id.lu_password)).setText("gb123456");
         byText(login.findViewById(android.R.id.content), "登录").performClick();
@@ -104,6 +108,10 @@ public class TwiceConfirmActivityTest {
         TwiceConfirmActivity hardware = firstStep("hwuser");
         enter(hardware, R.id.hardware_token, "135790", R.id.btn_confirm_hardwaretoken);
         await(toast("登入成功！passport=hwuser@yy, yyUid=50001004"));
+        assertEquals("hwuser@yy", PrefUtils.getPassPort(hardware));
+        // both sign-in screens close with result 1, which the More tab reads
+        shadowOf(login).receiveResult(hardware.getIntent(), shadowOf(hardware).getResultCode(), null);
+        assertTrue(login.isFinishing() && hardware.isFinishing());
 
         TwiceConfirmActivity question = firstStep("secquser");
         Spinner questions = (Spinner) question.findViewById(R.id.twice_confirm_questions);
