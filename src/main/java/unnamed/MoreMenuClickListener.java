@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.activities.AboutActivity;
 import com.duowan.gamebox.app.activities.DownloadListActivity;
 import com.duowan.gamebox.app.activities.FeedbackActivity;
 import com.duowan.gamebox.app.activities.SettingsActivity;
 import com.duowan.gamebox.app.fragments.MoreFragment;
+import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.app.util.ReportDataUtil;
 
 public class MoreMenuClickListener implements View.OnClickListener {
@@ -42,6 +44,20 @@ public class MoreMenuClickListener implements View.OnClickListener {
          case R.id.setting:
             Intent settingIntent = new Intent(MoreFragment.getGameBoxActivity(fragment), SettingsActivity.class);
             fragment.startActivityForResult(settingIntent, 0);
+            break;
+         case R.id.share_app:
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.more_share_text));
+            fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.more_share_app)));
+            break;
+         case R.id.about_app:
+            fragment.startActivity(new Intent(MoreFragment.getGameBoxActivity(fragment), AboutActivity.class));
+            break;
+         case R.id.logout:
+            if (PrefUtils.getPassPort(MoreFragment.getGameBoxActivity(fragment)).length() > 0) {
+               fragment.loginOut();
+            }
             break;
          default:
             break;

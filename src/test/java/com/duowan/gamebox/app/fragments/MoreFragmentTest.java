@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.duowan.gamebox.app.AppHost;
 import com.duowan.gamebox.app.R;
+import com.duowan.gamebox.app.activities.AboutActivity;
 import com.duowan.gamebox.app.activities.FeedbackActivity;
 import com.duowan.gamebox.app.activities.GameBoxActivity;
 import com.duowan.gamebox.app.activities.SettingsActivity;
+import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.stubs.StubServer;
 import com.google.gson.JsonArray;
 
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
@@ -60,5 +64,13 @@ public class MoreFragmentTest {
         assertEquals(FeedbackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         more.getView().findViewById(R.id.setting).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        more.aboutText.performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        more.shareText.performClick();
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND + " text/plain", share.getAction() + " " + share.getType());
+        PrefUtils.setPassPort(main, "gamer@yy");
+        more.logoutText.performClick();
+        assertEquals("是否退出登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
