@@ -9,6 +9,7 @@ import android.os.Handler;
 
 import com.baidu.mobstat.StatService;
 import com.duowan.gamebox.app.util.IntentServiceHelper;
+import com.duowan.gamebox.app.util.MobileDeviceUtils;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.duowan.gamebox.app.util.PushUtils;
 import com.duowan.gamebox.app.util.ReportDataUtil;
@@ -41,6 +42,8 @@ public class StartActivity extends Activity {
 		
 		// preload token
 		PrefUtils.getAccessToken(this);
+		// The installed version (versionName), which navigateNext and About read.
+		PrefUtils.setVersionNumber(this, MobileDeviceUtils.genDeviceInfo(this, getResources().getDisplayMetrics()).getAppVersion());
 
 		// preload data
 		IntentServiceHelper

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.stubs.DataHost;
@@ -68,6 +69,12 @@ public class AboutActivityTest {
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://down.gamebox.example/files/gamebox.apk", download.getDataString());
+    }
+
+    @Test
+    public void showsTheVersionTheStartRead() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertEquals("版本：V1.1.5", ((TextView) openAbout().findViewById(R.id.version_name)).getText().toString());
     }
 
     @Test
