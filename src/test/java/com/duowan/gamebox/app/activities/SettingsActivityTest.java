@@ -42,6 +42,7 @@ public class SettingsActivityTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         assertEquals("设置", activity.getSupportActionBar().getTitle());
         assertFalse(activity.downloadApkPref.isChecked());
+        assertEquals("仅在 Wi-Fi 下下载", activity.downloadApkPref.getTitle().toString());
         assertTrue(activity.showImagesPref.isChecked());
         assertTrue(activity.autInstallPref.isChecked());
         assertTrue(activity.deleteAfterInstallPref.isChecked());
