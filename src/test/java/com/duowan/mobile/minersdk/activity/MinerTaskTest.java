@@ -66,11 +66,6 @@ public class MinerTaskTest {
         MinerMainActivity main = openMain();
         main.findViewById(R.id.taskbtn).performClick();
         final MinerTaskListActivity list = launch(MinerTaskListActivity.class, nextStarted(main));
-        // The list's rows are added on the request's thread, which then posts the screen update: the
-        // looper (and so layout) waits for that post, as a ListView must not lay out rows added meanwhile.
-        for (int i = 0; i < 6000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(10);
-        }
         waitFor("task list", () -> list.findViewById(R.id.layout_indicator).getVisibility() == View.GONE);
         return list;
     }
