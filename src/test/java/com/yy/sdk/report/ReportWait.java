@@ -43,8 +43,8 @@ public final class ReportWait {
     }
 
     /**
-     * Configures the game box agent (type 0) with the calls StartActivity.configureAnalytics makes
-     * (StartActivity itself is not in the build yet).
+     * Configures the game box agent (type 0) with the calls StartActivity.configureAnalytics makes,
+     * without starting that screen.
      */
     public static IAnalyseAgent configureGameBox(Context context) {
         IAnalyseAgent agent = YYAnalyseProxy.getPasInstance(0, context);
