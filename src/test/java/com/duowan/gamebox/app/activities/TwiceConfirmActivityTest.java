@@ -109,6 +109,7 @@ public class TwiceConfirmActivityTest {
         enter(hardware, R.id.hardware_token, "135790", R.id.btn_confirm_hardwaretoken);
         await(toast("登入成功！passport=hwuser@yy, yyUid=50001004"));
         assertEquals("hwuser@yy", PrefUtils.getPassPort(hardware));
+        await(() -> "硬件令牌玩家".equals(PrefUtils.getNickName(hardware)));
         // both sign-in screens close with result 1, which the More tab reads
         shadowOf(login).receiveResult(hardware.getIntent(), shadowOf(hardware).getResultCode(), null);
         assertTrue(login.isFinishing() && hardware.isFinishing());
