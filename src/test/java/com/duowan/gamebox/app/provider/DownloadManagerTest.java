@@ -1,11 +1,13 @@
 package com.duowan.gamebox.app.provider;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
@@ -70,7 +73,7 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void aWifiOnlyDownloadWaitsForWifi() throws Exception {
+    public void aWifiOnlyDownloadWaitsForWifiAndStartsWhenItConnects() throws Exception {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(FILES + FileHost.APK));
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/");
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
@@ -84,8 +87,9 @@ public class DownloadManagerTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        manager.resumeDownload(id);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(pro, id, DownloadManager.STATUS_SUCCESSFUL);
+        assertArrayEquals(FileHost.file(FileHost.APK), Files.readAllBytes(new File(pro.getFileName(id)).toPath()));
     }
 
     @Test

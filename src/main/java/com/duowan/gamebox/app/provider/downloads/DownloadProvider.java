@@ -1,12 +1,16 @@
 package com.duowan.gamebox.app.provider.downloads;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import com.duowan.gamebox.app.provider.DownloadManager;
@@ -23,8 +27,8 @@ import java.util.concurrent.Executors;
 /**
  * Holds the downloads table behind {@link Downloads#CONTENT_URI} and runs a {@link DownloadThread}
  * for every row that becomes pending: on insert, on resume or restart, and for the rows a previous
- * process left pending or running. Pausing or deleting a row stops its worker; deleting also
- * deletes its file.
+ * process left pending or running, and for the rows waiting for Wi-Fi once the device is on Wi-Fi.
+ * Pausing or deleting a row stops its worker; deleting also deletes its file.
  */
 public class DownloadProvider extends ContentProvider {
 
@@ -59,6 +63,19 @@ public class DownloadProvider extends ContentProvider {
         pending.put(DownloadManager.COLUMN_STATUS, DownloadManager.STATUS_PENDING);
         update(Downloads.CONTENT_URI, pending, DownloadManager.COLUMN_STATUS + " IN (?,?)",
                 new String[] {String.valueOf(DownloadManager.STATUS_PENDING), String.valueOf(DownloadManager.STATUS_RUNNING)});
+        getContext().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (DownloadThread.onWifi(context)) {
+                    ContentValues pending = new ContentValues();
+                    pending.put(DownloadManager.COLUMN_STATUS, DownloadManager.STATUS_PENDING);
+                    pending.put(DownloadManager.COLUMN_REASON, 0);
+                    update(Downloads.CONTENT_URI, pending, DownloadManager.COLUMN_STATUS + "=? AND " + DownloadManager.COLUMN_REASON
+                            + "=?", new String[] {String.valueOf(DownloadManager.STATUS_PAUSED),
+                            String.valueOf(DownloadManager.PAUSED_QUEUED_FOR_WIFI)});
+                }
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         return true;
     }
 

@@ -45,7 +45,7 @@ class DownloadThread implements Runnable {
                     return;
                 }
                 if (row.getInt(row.getColumnIndex(Downloads.COLUMN_NETWORK_TYPES)) == DownloadManager.Request.NETWORK_WIFI
-                        && !onWifi()) {
+                        && !onWifi(provider.context())) {
                     provider.write(id, status(DownloadManager.STATUS_PAUSED, DownloadManager.PAUSED_QUEUED_FOR_WIFI),
                             DownloadManager.STATUS_PENDING);
                     return;
@@ -146,8 +146,8 @@ class DownloadThread implements Runnable {
         return file;
     }
 
-    private boolean onWifi() {
-        ConnectivityManager cm = (ConnectivityManager) provider.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+    static boolean onWifi(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
