@@ -67,12 +67,10 @@ public class DownloadProvider extends ContentProvider {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (DownloadThread.onWifi(context)) {
-                    ContentValues pending = new ContentValues();
-                    pending.put(DownloadManager.COLUMN_STATUS, DownloadManager.STATUS_PENDING);
-                    pending.put(DownloadManager.COLUMN_REASON, 0);
-                    update(Downloads.CONTENT_URI, pending, DownloadManager.COLUMN_STATUS + "=? AND " + DownloadManager.COLUMN_REASON
-                            + "=?", new String[] {String.valueOf(DownloadManager.STATUS_PAUSED),
-                            String.valueOf(DownloadManager.PAUSED_QUEUED_FOR_WIFI)});
+                    update(Downloads.CONTENT_URI, DownloadThread.status(DownloadManager.STATUS_PENDING, 0),
+                            DownloadManager.COLUMN_STATUS + "=? AND " + DownloadManager.COLUMN_REASON + "=?",
+                            new String[] {String.valueOf(DownloadManager.STATUS_PAUSED),
+                                    String.valueOf(DownloadManager.PAUSED_QUEUED_FOR_WIFI)});
                 }
             }
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

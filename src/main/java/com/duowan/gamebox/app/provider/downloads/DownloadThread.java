@@ -165,7 +165,7 @@ class DownloadThread implements Runnable {
         }
     }
 
-    private static ContentValues status(int status, int reason) {
+    static ContentValues status(int status, int reason) {
         ContentValues values = new ContentValues();
         values.put(DownloadManager.COLUMN_STATUS, status);
         values.put(DownloadManager.COLUMN_REASON, reason);
