@@ -1,6 +1,7 @@
 package com.duowan.gamebox.app.activities;
 
 import static com.duowan.gamebox.app.activities.UdbLoginActivityTest.await;
+import static com.duowan.gamebox.app.activities.UdbLoginActivityTest.awaitSignInWork;
 import static com.duowan.gamebox.app.activities.UdbLoginActivityTest.byText;
 import static com.duowan.gamebox.app.activities.UdbLoginActivityTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -86,6 +87,7 @@ public class TwiceConfirmActivityTest {
         });
         enter(activity, R.id.twice_confirm_piccode, UdbServer.lastCaptcha(), R.id.twice_confirm_pic_button);
         await(toast("登入成功！passport=picuser@yy, yyUid=50001002"));
+        awaitSignInWork(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -95,6 +97,7 @@ public class TwiceConfirmActivityTest {
         await(toast("验证码已发送到 138****8000"));
         enter(activity, R.id.sms_password, UdbServer.sentSms("smsuser"), R.id.btn_sms_confirm);
         await(toast("登入成功！passport=smsuser@yy, yyUid=50001005"));
+        awaitSignInWork(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -119,5 +122,6 @@ public class TwiceConfirmActivityTest {
         assertEquals("我的小学叫什么？", questions.getSelectedItem());
         enter(question, R.id.btn_secq_answer, "实验小学", R.id.btn_security_confirm);
         await(toast("登入成功！passport=secquser@yy, yyUid=50001006"));
+        awaitSignInWork(RuntimeEnvironment.getApplication());
     }
 }

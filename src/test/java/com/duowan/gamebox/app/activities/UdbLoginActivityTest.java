@@ -84,6 +84,23 @@ public class UdbLoginActivityTest {
         UdbConfig.INSTANCE.setAppId(app.getString(R.string.udb_app_id));
     }
 
+    /**
+     * Waits for what a sign-in leaves running: the user check, and the nickname task, whose answer
+     * comes back on the main looper and would otherwise run in the next test's set-up.
+     */
+    static void awaitSignInWork(final Application app) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                boolean nickname = false;
+                for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                    nickname |= "com.duowan.gamebox.app.nickname".equals(sent.getAction());
+                }
+                return nickname && PrefUtils.getCheckUser(app);
+            }
+        });
+    }
+
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
@@ -133,12 +150,7 @@ public class UdbLoginActivityTest {
         assertEquals(50001001L, PrefUtils.getYYUid(app));
         assertEquals(32, PrefUtils.getUdbAccessToken(app).length());
         // the check broadcast reaches UdbLoginBroadcast, which asks the app's REST host (check_user)
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return PrefUtils.getCheckUser(app);
-            }
-        });
+        awaitSignInWork(app);
     }
 
     @Test
@@ -198,6 +210,7 @@ public class UdbLoginActivityTest {
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("gamer@yy", PrefUtils.getPassPort(app));
         assertEquals("gamer", ((EditText) activity.findViewById(R.id.lu_username)).getText().toString());
+        awaitSignInWork(app);
     }
 
     @Test
