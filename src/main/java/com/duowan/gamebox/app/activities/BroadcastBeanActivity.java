@@ -54,8 +54,8 @@ public class BroadcastBeanActivity extends BaseActivity {
     public int allMsgCount = 0;
 
     /**
-     * This field is static, so all instances share it. newInstanceFragment overwrites it, so
-     * onActivityResult always forwards to the fragment created most recently.
+     * This field is static, so all instances share it. onCreate sets it to the fragment it adds,
+     * or on recreation to the restored one, so onActivityResult forwards to the fragment shown.
      */
     static BroadcastBeanFrament fragment = null;
 
@@ -70,7 +70,11 @@ public class BroadcastBeanActivity extends BaseActivity {
         setContentView(R.layout.activity_broadcastbean);
         context = this;
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, newInstanceFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, newInstanceFragment()).commit();
+        } else {
+            fragment = (BroadcastBeanFrament) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View customView = inflater.inflate(R.layout.custom_broadcastbean, null);

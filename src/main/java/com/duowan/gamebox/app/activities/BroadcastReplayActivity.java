@@ -58,7 +58,11 @@ public class BroadcastReplayActivity extends BaseActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         // newInstanceFragment reads the intent extras and sets the fragment field before the
         // transaction is committed.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, newInstanceFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, newInstanceFragment()).commit();
+        } else {
+            fragment = (BroadcastReplayFrament) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
         titleView = (TextView) findViewById(R.id.note_title);
         inputLayout = (LinearLayout) findViewById(R.id.input_layout);
         allReplyView = (TextView) findViewById(R.id.all_reply);
