@@ -522,12 +522,15 @@ public class DownloadListActivity extends BaseActivity implements DialogInterfac
         if (selectedIds.size() == 1) {
             DownloadManager.Query query = new DownloadManager.Query().setFilterById(selectedIds.iterator().next());
             Cursor cursor = downloadManager.query(query);
-            int status;
-            try {
-                cursor.moveToFirst();
-                status = cursor.getInt(statusColumn);
-            } finally {
-                cursor.close();
+            int status = -1;
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        status = cursor.getInt(statusColumn);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
             // Only a pending download is labelled "cancel". Every other status, and any
             // multi-selection, uses "delete".
