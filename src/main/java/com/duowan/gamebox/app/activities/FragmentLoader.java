@@ -134,6 +134,8 @@ public class FragmentLoader extends BaseActivity {
 				transaction.commit();
 				if (dialog != null)
 					dialog.dismiss();
+			} else if (dialog != null) {
+				dialog.dismiss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
