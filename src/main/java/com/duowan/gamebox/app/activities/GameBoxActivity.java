@@ -380,6 +380,8 @@ public class GameBoxActivity extends BaseActivity implements
 			viewPager.setCurrentItem(0);
 			pagerAdapter.notifyDataSetChanged();
 			updateTabs(true);
+		} else if (viewPager.getAdapter() == null) {
+			viewPager.setAdapter(pagerAdapter);
 		}
 	}
 
