@@ -166,7 +166,7 @@ public class InstallerActivity extends BaseActivity {
                 return pm.getApplicationIcon(packageName);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            // Not installed any more: use the icon in the unpacked APK.
         }
         PackageInfo info = new File(apkPath).exists() ? pm.getPackageArchiveInfo(apkPath, 0) : null;
         if (info == null) {
