@@ -205,8 +205,7 @@ public class SearchGameActivity extends BaseActivity implements
 	private void hideKeyboard() {
 		InputMethodManager inputMgr = (InputMethodManager) SearchGameActivity.this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// Flag 2 is HIDE_NOT_ALWAYS. Because this toggles, a keyboard that is already hidden gets
-		// shown.
-		inputMgr.toggleSoftInput(0, 2);
+		// Only hides, so a keyboard that is already hidden stays hidden.
+		inputMgr.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 	}
 }
