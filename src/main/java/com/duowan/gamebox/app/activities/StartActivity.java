@@ -109,6 +109,12 @@ public class StartActivity extends Activity {
 		} catch (Exception e) {}
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(navigateTask);
+		super.onDestroy();
+	}
+
 	private void navigateNext() {
 		String versionUpdate = PrefUtils.getVersionUpdate(this, PrefUtils.getVersionNumber(this));
 		// An empty stored value means this version number has no date yet. Today is then recorded
