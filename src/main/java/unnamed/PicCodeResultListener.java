@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.yy.android.tools.ShowMsg;
 import com.yy.android.udbopensdk.callback.IUdbResult;
 import com.yy.android.udbopensdk.callback.OnResultListener;
 import com.yy.android.udbopensdk.entity.GetPicCodeAck;
@@ -30,7 +29,6 @@ class PicCodeResultListener implements OnResultListener {
         }
         GetPicCodeAck getPicAck =(GetPicCodeAck)res;
         Bitmap bmp=BitmapFactory.decodeByteArray(getPicAck.imgByte, 0, getPicAck.imgByte.length);
-        ShowMsg.showMsg(holder.activity.getApplicationContext(),getPicAck.strInternalId+" :"+getPicAck.imgByte.length );
         holder.captchaView.setImageBitmap(bmp);
         // 0xffffff has an alpha of zero, so this sets a transparent background.
         holder.captchaView.setBackgroundColor(0xffffff);

@@ -171,9 +171,6 @@ public class TwiceConfirmActivity extends BaseActivity {
 				Bitmap bm = BitmapFactory.decodeByteArray(ContextInfo
 						.getContext().getLastLogAck().nextNeedPicCode.picCode, 0, ContextInfo
 						.getContext().getLastLogAck().nextNeedPicCode.picCode.length);
-				ShowMsg.showMsg(getApplicationContext(),
-						ContextInfo.getContext().getLastLogAck().nextNeedPicCode.picCode.length
-								+ "");
 				imageV.setImageBitmap(bm);
 				// An alpha of 0x00 makes the background fully transparent behind the decoded
 				// picture.
