@@ -97,4 +97,12 @@ public class UsbConnectionActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (scheduler != null) {
+			scheduler.shutdownNow();
+		}
+		super.onDestroy();
+	}
+
 }
