@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity {
 		for(int i=0;i<sections.length;i++) {
 			String s = sections[i];
 			if(s.trim().length()>0){
-				String[] temp = s.split("=");
+				String[] temp = s.split("=", 2);
 				if(temp!=null) {
 					if(temp.length ==2) {
 						params.put(temp[0], temp[1]);

@@ -508,7 +508,7 @@ public class MoreFragment extends Fragment implements
         for (int index = 0; index < pairs.length; index++) {
             String pair = pairs[index];
             if (pair.trim().length() > 0) {
-                String[] keyValue = pair.split("=");
+                String[] keyValue = pair.split("=", 2);
                 if (keyValue != null && keyValue.length == 2) {
                     map.put(keyValue[0], keyValue[1]);
                 }

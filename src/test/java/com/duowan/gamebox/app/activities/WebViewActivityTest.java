@@ -85,6 +85,13 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void pageAddressWithAQueryStringLoads() {
+        WebViewActivity activity = open("用户服务协议", "weburl=http://portal.example/terms/index.html?from=more|requirelogin=false");
+        assertEquals("http://portal.example/terms/index.html?from=more",
+                shadowOf((WebView) activity.findViewById(R.id.webview_2)).getLastLoadedUrl());
+    }
+
+    @Test
     public void zipBundleIsDownloadedUnpackedAndLoaded() throws Exception {
         WebViewActivity activity = open("每日签到", "weburl=checkin/index.html");
         WebView web = (WebView) activity.findViewById(R.id.webview_2);
