@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 
 import com.baidu.mobstat.StatService;
@@ -71,15 +72,21 @@ public class WebViewActivityback extends BaseActivity {
 		actionBar.setTitle(title);
 
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl(url);
-		String script = "text()";
-		webView.loadUrl("javascript:" + script);
+		final String script = "text()";
 		webView.addJavascriptInterface(this, "kk");
 
 		webView.addJavascriptInterface(new JsInjectedObject(WebViewActivityback.this), "injectedObject");
-		webView.loadUrl("javascript:alert(injectedObject.toString())");
 
 		handleWebView(url);
+		webView.setWebViewClient(new WebViewClient() {
+			@Override
+			public void onPageFinished(WebView view, String loadedUrl) {
+				super.onPageFinished(view, loadedUrl);
+				view.loadUrl("javascript:" + script);
+				view.loadUrl("javascript:alert(injectedObject.toString())");
+			}
+		});
+		webView.loadUrl(url);
 
 		leftButton.setOnClickListener(new CloseClickListener2(this));
 		rightButton.setOnClickListener(new ReloadClickListener(this));
