@@ -80,13 +80,17 @@ public class MoreItemAdapter extends BaseAdapter {
         if(!resList.get(position).isDivider()){
 
             holder.title.setText(resList.get(position).getText());
-            // The subtitle is set only when the tips are non-empty.
+            // The subtitle shows the tips when they are non-empty and is cleared otherwise.
             if (resList.get(position).getSendTips() != null && resList.get(position).getSendTips().length() > 0)
             {
                 holder.subtitle.setText(resList.get(position).getSendTips());
             }
+            else
+                holder.subtitle.setText("");
             if (resList.get(position).isAppNew())
                 holder.icon.setVisibility(View.VISIBLE);
+            else
+                holder.icon.setVisibility(View.GONE);
             holder.title.setVisibility(View.VISIBLE);
             holder.subtitle.setVisibility(View.VISIBLE);
             holder.arrow.setVisibility(View.VISIBLE);
