@@ -85,7 +85,7 @@ public class SearchRecommendsAdapter extends BaseAdapter {
 		if(holder.icon != null && entity.getImgUrl() != null){
 			String url = UIUtils.getCDNImageUrl(entity.getImgUrl());
 			Picasso.with(context).load(url).into(holder.icon);
-		} else if(holder.icon != null && (entity.getMeta().startsWith("minner") || entity.getMeta().indexOf("http://") > -1)){
+		} else if(holder.icon != null && entity.getMeta() != null && (entity.getMeta().startsWith("minner") || entity.getMeta().indexOf("http://") > -1)){
 			String logoUrl = entity.getMeta();
 			if(logoUrl.indexOf("http://") > -1){
 				logoUrl = logoUrl.substring(logoUrl.indexOf("http"), logoUrl.length());
@@ -93,6 +93,9 @@ public class SearchRecommendsAdapter extends BaseAdapter {
 				logoUrl = "http://img3.gamebox.example/images/game/00/00/11/39/1139_w64_h64.jpeg";
 			}
 			Picasso.with(context).load(logoUrl).into(holder.icon);
+		} else if(holder.icon != null){
+			Picasso.with(context).cancelRequest(holder.icon);
+			holder.icon.setImageDrawable(null);
 		}
 		holder.title.setText(entity.getTagTitle());
 		// Only the three named colors set the text color. Any other value leaves the color the
