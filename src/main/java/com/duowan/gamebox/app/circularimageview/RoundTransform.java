@@ -55,9 +55,9 @@ public class RoundTransform implements Transformation {
 
     @Override
     public String key() {
-            // The key is the same for every radius and inset, so Picasso's cache treats all
-            // instances as one transformation.
-            return "round";
+            // The key includes radius and inset, so Picasso's cache keeps instances with
+            // different values apart.
+            return "round(radius=" + radius + ",inset=" + inset + ")";
     }
 
 }
