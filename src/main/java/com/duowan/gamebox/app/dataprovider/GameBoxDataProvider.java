@@ -172,7 +172,7 @@ public class GameBoxDataProvider extends ContentProvider {
                 type = "vnd.android.cursor.dir/vnd.gamebox.downloadtasks";
                 break;
             case DOWNLOADTASKS_ID:
-                type = "vnd.android.cursor.item/vnd.gamebox.searchrecommends";
+                type = "vnd.android.cursor.item/vnd.gamebox.downloadtasks";
                 break;
 
             case CHANNELRECOMMENDS:
