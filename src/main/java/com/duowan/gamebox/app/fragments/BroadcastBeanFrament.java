@@ -88,6 +88,7 @@ public class BroadcastBeanFrament extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_broadcast, null);
+		activity = (BroadcastBeanActivity) getActivity();
 		ReportDataUtil.onEvent(activity, "broadcast/", "广播");
 		return view;
 	}
@@ -325,12 +326,12 @@ public class BroadcastBeanFrament extends Fragment implements
 	}
 
 	/**
-	 * Only maxPage is reset. initLoader reuses an existing loader 0 and redelivers its last result
-	 * rather than fetching again.
+	 * Resets paging to page 1 and restarts loader 0 so a fresh fetch replaces the list.
 	 */
 	public void reLoad() {
 		maxPage = 1;
-		getLoaderManager().initLoader(0, null, this);
+		pageIndex = 1;
+		getLoaderManager().restartLoader(0, null, this);
 	}
 
 	@Override
