@@ -104,6 +104,7 @@ public class ChannelRecommandFragment extends Fragment implements
 	}
 
 	public void onEvent(EventBusDownloadManage event) {
+		if (adapter != null)
 			adapter.notifyDataSetChanged();
 	}
 
@@ -207,12 +208,18 @@ public class ChannelRecommandFragment extends Fragment implements
 	}
 
 	/**
-	 * Only pageCount is reset; page keeps its value. initLoader reuses loader 0 if it already
-	 * exists and does not create a new one.
+	 * Resets paging and the loaded rows, then restarts loader 0 so that the first page is
+	 * fetched again.
 	 */
 	public void reLoad() {
+		page = 1;
 		pageCount = 1;
-		getLoaderManager().initLoader(0, null, this);
+		hasMore = true;
+		if (recommends != null) {
+			recommends.clear();
+			adapter.notifyDataSetChanged();
+		}
+		getLoaderManager().restartLoader(0, null, this);
 	}
 
 	@Override
@@ -242,7 +249,7 @@ public class ChannelRecommandFragment extends Fragment implements
 		} else {
 			// An empty first page shows the no-data text. An empty later page only reports that
 			// loading has finished.
-			if (data.size() == 0 && page == 1) {
+			if ((data == null || data.size() == 0) && page == 1) {
 				hasMore = false;
 				emptyLayout.setVisibility(View.VISIBLE);
 				listView.setVisibility(View.GONE);
@@ -265,6 +272,7 @@ public class ChannelRecommandFragment extends Fragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		// The observer is unregistered only if onActivityCreated registered it.
 		if (downloadObserver != null) {
 			activity.getContentResolver().unregisterContentObserver(downloadObserver);

@@ -282,9 +282,9 @@ public class GameListFragment extends Fragment implements LoaderCallbacks<List<H
 
 	public void reLoad() {
 		GameSingleListActivity.isFinish = false;
-		// pageCount is reset, but page keeps its current value.
+		page = 1;
 		pageCount = 1;
-		getLoaderManager().initLoader(0, null, this);
+		getLoaderManager().restartLoader(0, null, this);
 	}
 
 	@Override
