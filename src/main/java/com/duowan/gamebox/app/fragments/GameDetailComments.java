@@ -132,7 +132,9 @@ public class GameDetailComments extends Fragment implements LoaderCallbacks<List
 					PrefUtils.REFLASHDATA = false;
 					pageIndex = 1;
 					pageCount = 1;
+					hasMore = true;
 					commentList.clear();
+					commentAdapter.notifyDataSetChanged();
 					getLoaderManager().restartLoader(0, null, this);
 				}
 			}
@@ -214,9 +216,9 @@ public class GameDetailComments extends Fragment implements LoaderCallbacks<List
 			if(fiveRating==allPerson)fiveStarBar.setProgress(100);
 			else fiveStarBar.setProgress(fiveRating*100/allPerson);
 			
-			// For example, counts 1,0,0,2,7 with total 10 give (1+8+35)*5 = 220, and 220/50 gives
-			// 4.
-			rating = Math.round((oneRating*1+twoRating*2+threeRating*3+fourRating*4+fiveRating*5)*5/(allPerson*5));
+			// For example, counts 1,0,0,2,7 with total 10 give (1+8+35)*5 = 220, and 220/50f = 4.4
+			// rounds to 4.
+			rating = Math.round((oneRating*1+twoRating*2+threeRating*3+fourRating*4+fiveRating*5)*5/(allPerson*5f));
 			fiveStarText.setText(fiveRating+"");
 			fourStarText.setText(fourRating+"");
 			threeStarText.setText(threeRating+"");
@@ -245,7 +247,7 @@ public class GameDetailComments extends Fragment implements LoaderCallbacks<List
 			// If neither branch matches, hasMore keeps its previous value.
 			if(pageCount==1 || pageCount==pageIndex){
 				hasMore = false;
-			}else if(commentLoader.getPageCount()<commentLoader.getmPageNumber()){
+			}else if(commentLoader.getPageCount()>commentLoader.getmPageNumber()){
 				hasMore = true;
 			}
 			

@@ -153,4 +153,25 @@ public class CommentsTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(UdbLoginActivity.class.getName(), login.getComponent().getClassName());
     }
+
+    @Test
+    public void theAverageRatingIsRoundedToTheNearestStar() throws Exception {
+        List<Map<String, Object>> seeded = new CopyOnWriteArrayList<Map<String, Object>>();
+        for (String rate : new String[] {"5", "5", "4"}) {
+            Map<String, Object> c = new HashMap<String, Object>();
+            c.put("uuid", "r" + seeded.size());
+            c.put("userName", "玩家");
+            c.put("comments", "评论");
+            c.put("date", "2014-06-01 10:00:00");
+            c.put("rate", rate);
+            c.put("replies", new ArrayList<Object>());
+            seeded.add(c);
+        }
+        DataHost.COMMENTS.put("1008", seeded);
+        GameDetailActivity activity = openComments("1008");
+        final ListView list = (ListView) activity.commentsFragment.getView().findViewById(R.id.comment_listview);
+        assertTrue(waitFor(() -> rows(list) == 3));
+        // (5+5+4)/3 = 4.67 shows as 5, not 4.
+        assertEquals("5.0", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.ratingText)).getText().toString());
+    }
 }
