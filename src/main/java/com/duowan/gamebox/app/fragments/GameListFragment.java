@@ -134,7 +134,8 @@ public class GameListFragment extends Fragment implements LoaderCallbacks<List<H
 	
 	// 注册下载状态改变
 	public void onEvent(EventBusDownloadManage event) {
-		adapter.notifyDataSetChanged();
+		if (adapter != null)
+			adapter.notifyDataSetChanged();
 	}
 
 	public void reflashSearchData(String url, String key, String tagType) {
@@ -162,6 +163,9 @@ public class GameListFragment extends Fragment implements LoaderCallbacks<List<H
             map.put("sort",sortOrder);
             ReportDataUtil.onEvent(activity, "tag_recommend_click/" + key + "_" + tagType, "游戏标签");
             
+			page = 1;
+			pageCount = 1;
+			hasMore = true;
 			recommends.clear();
 			adapter.notifyDataSetChanged();
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -206,7 +210,7 @@ public class GameListFragment extends Fragment implements LoaderCallbacks<List<H
          map.put("type", tagType);
          map.put("key", key);
          map.put("sort",sortOrder);
-		 ReportDataUtil.onEvent(activity, "tag_recommend_click/" + key + "_" + tagType, "游戏标签");
+		 ReportDataUtil.onEvent(getActivity(), "tag_recommend_click/" + key + "_" + tagType, "游戏标签");
 		
 		return view;
 	}
@@ -353,6 +357,7 @@ public class GameListFragment extends Fragment implements LoaderCallbacks<List<H
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		if (contentObserver != null)
 			activity.getContentResolver().unregisterContentObserver(contentObserver);
 	}
