@@ -81,6 +81,7 @@ public class GameRecommendsFragment extends Fragment implements LoaderCallbacks<
     private String meta;
 
     private int page = 1;
+    private int pageBeforeRefresh = 1;
 
     private AutoScrollViewPager bannerPager;
 
@@ -200,6 +201,15 @@ public class GameRecommendsFragment extends Fragment implements LoaderCallbacks<
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (contentObserver != null && activity != null) {
+            activity.getContentResolver().unregisterContentObserver(contentObserver);
+            contentObserver = null;
+        }
+    }
+
     AdapterView.OnItemClickListener itemClickListener = new GameRecommendsItemClickListener(this);
 
     public View.OnClickListener topViewPagerClick = new GameRecommendsTopClickListener(this);
@@ -251,6 +261,7 @@ public class GameRecommendsFragment extends Fragment implements LoaderCallbacks<
     public void onRefresh() {
         // Id 1 makes onCreateLoader build a RefreshRecommendsLoader for page 1. Auto-scroll is
         // stopped while the refresh runs.
+        pageBeforeRefresh = page;
         page = 1;
         hasMore = true;
         bannerPager.stopAutoScroll();
@@ -382,6 +393,7 @@ public class GameRecommendsFragment extends Fragment implements LoaderCallbacks<
                         	bannerPager.startAutoScroll();
 						}
                     } else {
+                        page = pageBeforeRefresh;
                         adapter.notifyDataSetChanged();
                         listView.onRefreshComplete();
                     }
