@@ -49,7 +49,7 @@ public class MyBroadcasetFrament extends Fragment implements LoaderManager.Loade
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_my_broadcast, null);
-        ReportDataUtil.onEvent(activity, "broadcast/", "广播");
+        ReportDataUtil.onEvent(getActivity(), "broadcast/", "广播");
         return contentView;
     }
 
@@ -109,8 +109,10 @@ public class MyBroadcasetFrament extends Fragment implements LoaderManager.Loade
             if(!hasMore){
             	listView.onStopLoadMore();
             }
-        } else if (broadcasts.size() == 0) {
+        } else if (broadcasts.size() == 0 || (page == 1 && dataList != null)) {
         	hasMore=false;
+            broadcasts.clear();
+            adapter.notifyDataSetChanged();
             emptyLayout.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
