@@ -99,14 +99,11 @@ public class GeneralUtils {
 	 * 获取手机内存的总大小
 	 */
 	public static long getAllInternalMemorySize() {
-		if (isSDCardMouted()) {
-			File dataDir = Environment.getDataDirectory();
-			StatFs sf = new StatFs(dataDir.getPath());
-			long blockSize = sf.getBlockSize();
-			long blockCount = sf.getBlockCount();
-			return blockSize * blockCount;
-		}
-		return 0;
+		File dataDir = Environment.getDataDirectory();
+		StatFs sf = new StatFs(dataDir.getPath());
+		long blockSize = sf.getBlockSize();
+		long blockCount = sf.getBlockCount();
+		return blockSize * blockCount;
 	}
 
 	/**
@@ -141,11 +138,13 @@ public class GeneralUtils {
 	public static String getCpuType() {
 		// First line of getprop output. A blank result falls back to the MTK property. Any
 		// exception yields "".
+		java.lang.Process process = null;
+		BufferedReader br = null;
 		try {
-			java.lang.Process process = Runtime.getRuntime().exec("getprop ro.board.platform");
+			process = Runtime.getRuntime().exec("getprop ro.board.platform");
 			final InputStream is = process.getInputStream();
 			final InputStreamReader isr = new InputStreamReader(is);
-			final BufferedReader br = new BufferedReader(isr);
+			br = new BufferedReader(isr);
 			final String cputype = br.readLine();
 			if (isEmpty(cputype)) {
 				return getMtkType();
@@ -155,6 +154,8 @@ public class GeneralUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
+		} finally {
+			closeQuietly(br, process);
 		}
 	}
 
@@ -229,11 +230,13 @@ public class GeneralUtils {
 	 * 得到MTK平台的CPU型号
 	 */
 	private static String getMtkType() {
+		java.lang.Process process = null;
+		BufferedReader br = null;
 		try {
-			java.lang.Process process = Runtime.getRuntime().exec("getprop ro.mediatek.platform");
+			process = Runtime.getRuntime().exec("getprop ro.mediatek.platform");
 			InputStream is = process.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
-			BufferedReader br = new BufferedReader(isr);
+			br = new BufferedReader(isr);
 			String cpuType = br.readLine();
 			if (isEmpty(cpuType)) {
 				return "";
@@ -243,6 +246,20 @@ public class GeneralUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
+		} finally {
+			closeQuietly(br, process);
+		}
+	}
+
+	private static void closeQuietly(BufferedReader br, java.lang.Process process) {
+		try {
+			if (br != null) {
+				br.close();
+			}
+		} catch (Exception e) {
+		}
+		if (process != null) {
+			process.destroy();
 		}
 	}
 
@@ -271,7 +288,7 @@ public class GeneralUtils {
 	}
 
 	/**
-	 * 返回sdcard的块大小与可用块数之差
+	 * 返回sdcard已用的字节数
 	 */
 	public static long getUsageExternalMemorySize() {
 		long blockSize = 0;
@@ -280,24 +297,22 @@ public class GeneralUtils {
 			File sdcardDir = Environment.getExternalStorageDirectory();
 			StatFs sf = new StatFs(sdcardDir.getPath());
 			blockSize = sf.getBlockSize();
-			blockCount = sf.getAvailableBlocks();
+			blockCount = sf.getBlockCount() - (long) sf.getAvailableBlocks();
 		}
-		return blockSize - blockCount;
+		return blockSize * blockCount;
 	}
 
 	/**
-	 * 返回手机内存的块大小与可用块数之差
+	 * 返回手机内存已用的字节数
 	 */
 	public static long getUsageInternalMemorySize() {
 		long blockSize = 0;
 		long blockCount = 0;
-		if (isSDCardMouted()) {
-			File dataDir = Environment.getDataDirectory();
-			StatFs sf = new StatFs(dataDir.getPath());
-			blockSize = sf.getBlockSize();
-			blockCount = sf.getAvailableBlocks();
-		}
-		return blockSize - blockCount;
+		File dataDir = Environment.getDataDirectory();
+		StatFs sf = new StatFs(dataDir.getPath());
+		blockSize = sf.getBlockSize();
+		blockCount = sf.getBlockCount() - (long) sf.getAvailableBlocks();
+		return blockSize * blockCount;
 	}
 
 	/**
@@ -438,6 +453,9 @@ public class GeneralUtils {
 	public static void open(String packagename) {
 		final Intent intent = new Intent();
 		final Intent s = GameBoxApplication.getContext().getPackageManager().getLaunchIntentForPackage(packagename);
+		if (s == null) {
+			return;
+		}
 		GameBoxApplication.getContext().startActivity(s);
 	}
 

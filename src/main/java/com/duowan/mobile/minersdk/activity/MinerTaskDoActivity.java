@@ -579,7 +579,9 @@ public class MinerTaskDoActivity extends Activity implements View.OnClickListene
 				&& GlobalUtils.checkApkExist(this, item.packageName))
 			{
 				downButton.setText(R.string.miner_task_launch); // launch
-				startActivity(getPackageManager().getLaunchIntentForPackage(item.packageName));
+				Intent launch = getPackageManager().getLaunchIntentForPackage(item.packageName);
+				if (launch != null)
+					startActivity(launch);
 			}
 			else
 			{

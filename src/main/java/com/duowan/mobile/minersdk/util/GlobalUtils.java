@@ -168,10 +168,10 @@ public class GlobalUtils {
 	 * @param applicationPackageName 应用程序的包名
 	 */
 	public static void lauchAppByPackage(Context ctx, String applicationPackageName) {
-		// Only for installed packages that have a launcher activity. Otherwise the intent is null
-		// and startActivity throws.
+		// A package without a launcher activity gives no intent and is not launched.
 		Intent it = ctx.getPackageManager().getLaunchIntentForPackage(applicationPackageName);
-		ctx.startActivity(it);
+		if (it != null)
+			ctx.startActivity(it);
 	}
 
 

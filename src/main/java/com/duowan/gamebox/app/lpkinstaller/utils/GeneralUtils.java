@@ -166,6 +166,8 @@ public class GeneralUtils
 	{
 		Intent intent = new Intent();
 		intent = GameBoxApplication.getContext().getPackageManager().getLaunchIntentForPackage(packageName);
+		if (intent == null)
+			return;
 		GameBoxApplication.getContext().startActivity(intent);
 	}
 
@@ -214,12 +216,9 @@ public class GeneralUtils
 		long blockCount = 0;
 		// 可以获取其他分区的容量 Environment.getRootDirectory()等,
 		// Environment.getExternalStorageDirectory() 返回sd卡的根目录
-		if (isSDCardMouted())
-		{
-			StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-			blockSize = stat.getBlockSize();
-			blockCount = stat.getBlockCount();
-		}
+		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+		blockSize = stat.getBlockSize();
+		blockCount = stat.getBlockCount();
 		return blockSize * blockCount;
 	}
 
@@ -248,13 +247,10 @@ public class GeneralUtils
 		long availableBlocks = 0;
 		// 可以获取其他分区的容量 Environment.getRootDirectory()等,
 		// Environment.getExternalStorageDirectory() 返回sd卡的根目录
-		if (isSDCardMouted())
-		{
-			StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-			blockSize = stat.getBlockSize();
-			blockCount = stat.getBlockCount();
-			availableBlocks = stat.getAvailableBlocks();
-		}
+		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+		blockSize = stat.getBlockSize();
+		blockCount = stat.getBlockCount();
+		availableBlocks = stat.getAvailableBlocks();
 		return (blockCount - availableBlocks) * blockSize;
 	}
 
