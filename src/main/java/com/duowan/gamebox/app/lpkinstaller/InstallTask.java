@@ -61,7 +61,6 @@ public class InstallTask extends AsyncTask<InstallListener, Integer, Integer> {
 
 		} else {
 			defaultInstall(apkFile, context, listener);
-			apkFile.delete();
 		}
 	}
 
@@ -224,6 +223,7 @@ public class InstallTask extends AsyncTask<InstallListener, Integer, Integer> {
 			}
 			if (result == 1000) {
 				installListener.onSuccess(bean);
+				return;
 			} else if (result == 0) {
 				return;
 			}
