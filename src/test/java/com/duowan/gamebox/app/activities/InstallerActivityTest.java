@@ -176,7 +176,7 @@ public class InstallerActivityTest {
         InstallerActivity activity = Robolectric.buildActivity(InstallerActivity.class, intent).setup().get();
 
         assertNull(runInstallService());
-        assertEquals(0, shadowOf(app).getBroadcastIntents().size());
+        assertEquals(1, broadcasts(-1));
         assertTrue(GameBoxApplication.dbHelper.getAllGameItem().isEmpty());
         assertTrue(activity.gameItems.isEmpty());
     }

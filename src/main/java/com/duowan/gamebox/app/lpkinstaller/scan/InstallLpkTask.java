@@ -61,6 +61,10 @@ public class InstallLpkTask implements LoaderTask {
         try {
             if (lpkPath.endsWith(".lpk")) {
                 GameItem item = processFile(new File(lpkPath));
+                if (item == null) {
+                    listener.onError(1001, null, "游戏" + lpkPath + "解析失败", null);
+                    return;
+                }
                 try {
                     dao.createOrUpdate(item);
                     listener.onCompleting(item);
@@ -146,7 +150,12 @@ public class InstallLpkTask implements LoaderTask {
                 }
 
                 ZipFile zipFile = new ZipFile(lpkpath);
-                byte[] config = ParseUtils.loadZipBinary(zipFile, "lpkcfg.dat");
+                byte[] config;
+                try {
+                    config = ParseUtils.loadZipBinary(zipFile, "lpkcfg.dat");
+                } finally {
+                    zipFile.close();
+                }
                 String configs = new String(config);
                 String configsJson = new String(Base.decode(configs), "gbk");
                 Mainifest manifest = ParseUtils.jsonTransMainifest(configsJson);
@@ -207,7 +216,9 @@ public class InstallLpkTask implements LoaderTask {
                             // 文件拷贝
                             isok = FileUtil.copyFolder(childFile.getAbsolutePath(),
                                     dataFolder);
-                            break;
+                            if (!isok) {
+                                break;
+                            }
                         }
                     }
                     if (isok) {
