@@ -135,18 +135,36 @@ public class ScanDirTask implements LoaderTask {
             // 扫描lpk文件之前 先将数据库清空
             sdcardPath = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
-            dao.executeRaw("delete from gamehelper_gameitems ");
+            if (dao != null) {
+                dao.executeRaw("delete from gamehelper_gameitems ");
+            }
             File files[] = new File(lpkPath).listFiles();
+            if (files == null) {
+                return;
+            }
             for (File childFile : files) {
+                if (stop) {
+                    break;
+                }
                 if (childFile.getAbsolutePath().endsWith(".lpk")) {
                     GameItem item = processFile(childFile);// 解析该文件
+                    if (item == null) {
+                        continue;
+                    }
+                    if (dao != null) {
+                        try {
+                            dao.createOrUpdate(item);
+                        } catch (SQLException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (GeneralUtils.isInstalled(item.getPackagename())) {
                         installed.add(item);
                     } else {
                         noinstalled.add(item);
                     }
-                } else {// 遇到非lpk文件则停止扫描
-                    break;
+                } else {// 遇到非lpk文件则跳过
+                    continue;
                 }
             }
         } catch (SQLException e) {
