@@ -138,7 +138,12 @@ public class ParseUtils {
                 // Anything not ending in ".apk" is treated as an LPK. Its lpkcfg.dat is
                 // Base-decoded and then read as GBK text holding the manifest JSON.
                 ZipFile zFile = new ZipFile(file);
-                byte[] buff = loadZipBinary(zFile, "lpkcfg.dat");
+                byte[] buff;
+                try {
+                    buff = loadZipBinary(zFile, "lpkcfg.dat");
+                } finally {
+                    zFile.close();
+                }
                 String str = new String(buff);
                 byte[] txt = Base.decode(str);
                 str = new String(txt, "gbk");
