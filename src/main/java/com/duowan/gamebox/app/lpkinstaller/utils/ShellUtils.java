@@ -59,6 +59,9 @@ public class ShellUtils {
                     e.printStackTrace();
                 }
             }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return empty ? getMtkType() : type;
     }
@@ -70,11 +73,12 @@ public class ShellUtils {
      */
     private static String getMtkType() {
         Process process = null;
+        InputStream is = null;
         String type = "";
         try {
             process = Runtime.getRuntime().exec(
                     "getprop ro.mediatek.platform");
-            InputStream is = process.getInputStream();
+            is = process.getInputStream();
             type = new BufferedReader(new InputStreamReader(is)).readLine();
             if (GeneralUtils.isEmpty(type)) {
                 type = "";
@@ -82,6 +86,17 @@ public class ShellUtils {
         } catch (Exception e) {
             e.printStackTrace();
             type = "";
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return type;
     }
