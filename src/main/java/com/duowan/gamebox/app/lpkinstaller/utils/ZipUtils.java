@@ -23,8 +23,9 @@ public class ZipUtils {
      */
     public static long calcuteDataSize(final String zipFileString, String dest) {
         long totalSize = 0;
+        ZipFile zipFile = null;
         try {
-            ZipFile zipFile = new ZipFile(zipFileString);
+            zipFile = new ZipFile(zipFileString);
             Enumeration<?> files = zipFile.getEntries();
             while (files.hasMoreElements()) {
                 ZipEntry element = (ZipEntry) files.nextElement();
@@ -37,6 +38,8 @@ public class ZipUtils {
         } catch (Throwable e) {
             e.printStackTrace();
             totalSize = 0;
+        } finally {
+            closeQuietly(zipFile);
         }
         return totalSize;
     }
@@ -47,12 +50,17 @@ public class ZipUtils {
     public static long getCrcValue(String zipPath, String zipEntryName) {
         // 文件完整性校验
         long crcValue = 0L;
+        ZipFile mZipFile = null;
         try {
-            ZipFile mZipFile = new ZipFile(zipPath);
+            mZipFile = new ZipFile(zipPath);
             ZipEntry entry = mZipFile.getEntry(zipEntryName);
-            crcValue = entry.getCrc();
+            if (entry != null) {
+                crcValue = entry.getCrc();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(mZipFile);
         }
         return crcValue;
     }
@@ -82,7 +90,7 @@ public class ZipUtils {
                                       String outPutDirectoryString) {
         try {
             Enumeration<ZipEntry> mEnumeration;
-            org.apache.tools.zip.ZipFile zipFile;
+            org.apache.tools.zip.ZipFile zipFile = null;
             long progress = 11;
             try {
                 // Entry names are decoded as GBK.
@@ -119,14 +127,23 @@ public class ZipUtils {
                         System.out.println("Extracting " + fout);
                         bis = new BufferedInputStream(zipFile.getInputStream(element));
                         read = -1;
-                        FileOutputStream fos = new FileOutputStream(fout);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
-                        while ((read = bis.read(buffer, 0, 1024)) != -1) {
-                            bos.write(buffer, 0, read);
+                        BufferedOutputStream bos = null;
+                        try {
+                            FileOutputStream fos = new FileOutputStream(fout);
+                            bos = new BufferedOutputStream(fos, 1024);
+                            while ((read = bis.read(buffer, 0, 1024)) != -1) {
+                                bos.write(buffer, 0, read);
+                            }
+                            bos.flush();
+                        } finally {
+                            try {
+                                if (bos != null) {
+                                    bos.close();
+                                }
+                            } finally {
+                                bis.close();
+                            }
                         }
-                        bos.flush();
-                        bos.close();
-                        bis.close();
                     }
                 }
             } catch (IOException e) {
@@ -135,10 +152,22 @@ public class ZipUtils {
                             "解压LPK数据:" + e.getMessage(), pkgNames);
                 }
                 System.out.println("IOError :" + e);
+            } finally {
+                closeQuietly(zipFile);
             }
         } finally {
             ZipUtils.listeners = null;
             ZipUtils.pkgNames = "";
+        }
+    }
+
+    private static void closeQuietly(ZipFile zipFile) {
+        if (zipFile != null) {
+            try {
+                zipFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
