@@ -106,6 +106,9 @@ public class DownloadProvider extends ContentProvider {
         int count = helper.getWritableDatabase().update(TABLE, values, where(uri, selection), args(uri, selectionArgs));
         Integer status = values.getAsInteger(DownloadManager.COLUMN_STATUS);
         for (long id : ids) {
+            if (status == null) {
+                continue;
+            }
             stop(id);
             if (status != null && status == DownloadManager.STATUS_PENDING) {
                 start(id);
