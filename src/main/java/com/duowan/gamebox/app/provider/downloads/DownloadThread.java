@@ -102,7 +102,17 @@ class DownloadThread implements Runnable {
         values.put(DownloadManager.COLUMN_TOTAL_SIZE_BYTES, total);
         provider.write(id, values, 0);
         InputStream in = conn.getInputStream();
-        OutputStream out = new FileOutputStream(file, done > 0);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file, done > 0);
+        } catch (IOException e) {
+            try {
+                in.close();
+            } finally {
+                conn.disconnect();
+            }
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             long step = total > 0 ? Math.max(total / 100, 1) : 64 * 1024;
