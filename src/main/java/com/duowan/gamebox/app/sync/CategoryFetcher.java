@@ -10,6 +10,7 @@ import com.duowan.gamebox.app.util.Lists;
 import com.duowan.gamebox.app.util.LogUtils;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -42,8 +43,14 @@ public class CategoryFetcher {
 	static ArrayList<ContentProviderOperation> toOperations(String json, android.net.Uri uri, boolean withTags) {
 		ArrayList<ContentProviderOperation> batch = Lists.newArrayList();
 		Gson gson = new Gson();
-		CategoryList response = gson.fromJson(json, new TypeToken<CategoryList>() {
-		}.getType());
+		CategoryList response;
+		try {
+			response = gson.fromJson(json, new TypeToken<CategoryList>() {
+			}.getType());
+		} catch (JsonParseException e) {
+			LogUtils.LOGE(TAG, "Category list could not be parsed", e);
+			return batch;
+		}
 		if (response == null || response.data == null || response.data.isEmpty()) {
 			LogUtils.LOGE(TAG, "Category list was empty");
 			return batch;

@@ -12,6 +12,7 @@ import com.duowan.gamebox.app.util.Lists;
 import com.duowan.gamebox.app.util.LogUtils;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -86,6 +87,9 @@ public class ChannelRecommandsFetcher {
 			}
 		} catch (IOException e) {
 			LogUtils.LOGE(TAG, "Error fetching ChannelRecommends", e);
+			return batchOperations;
+		} catch (JsonParseException e) {
+			LogUtils.LOGE(TAG, "Error parsing ChannelRecommends", e);
 			return batchOperations;
 		}
 		LogUtils.LOGI(TAG, "Updating ChannelRecommends data");

@@ -13,6 +13,7 @@ import com.duowan.gamebox.app.util.Lists;
 import com.duowan.gamebox.app.util.LogUtils;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -88,6 +89,9 @@ public class HomeRecommendsFetcher {
 		} catch (IOException e) {
 			LogUtils.LOGE(TAG, "Error fetching HomeRecommendsFetcher", e);
 			return batchOperations;
+		} catch (JsonParseException e) {
+			LogUtils.LOGE(TAG, "Error parsing HomeRecommendsFetcher", e);
+			return batchOperations;
 		}
 		LogUtils.LOGI(TAG, "Updating HomeRecommendsFetcher data");
 		if (response != null && response.getData() != null) {
@@ -156,6 +160,9 @@ public class HomeRecommendsFetcher {
 			}
 		} catch (IOException e) {
 			LogUtils.LOGE(TAG, "Error fetching HomeRecommendsFetcher", e);
+			return batchOperations;
+		} catch (JsonParseException e) {
+			LogUtils.LOGE(TAG, "Error parsing HomeRecommendsFetcher", e);
 			return batchOperations;
 		}
 		LogUtils.LOGI(TAG, "Updating HomeRecommendsFetcher data");

@@ -12,6 +12,7 @@ import com.duowan.gamebox.app.util.Lists;
 import com.duowan.gamebox.app.util.LogUtils;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -58,6 +59,9 @@ public class TagsFetcher {
 			}
 		} catch (IOException e) {
 			LogUtils.LOGE(TAG, "Error fetching Tags", e);
+			return batch;
+		} catch (JsonParseException e) {
+			LogUtils.LOGE(TAG, "Error parsing Tags", e);
 			return batch;
 		}
 

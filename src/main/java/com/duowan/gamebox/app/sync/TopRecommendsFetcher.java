@@ -11,6 +11,7 @@ import com.duowan.gamebox.app.network.GameBoxRestClient;
 import com.duowan.gamebox.app.util.Lists;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -61,6 +62,9 @@ public class TopRecommendsFetcher {
             }
         } catch (IOException ex) {
             LOGE(TAG, "Error fetching top recommends", ex);
+            return proposalCPOs;
+        } catch (JsonParseException ex) {
+            LOGE(TAG, "Error parsing top recommends", ex);
             return proposalCPOs;
         }
 
@@ -124,6 +128,9 @@ public class TopRecommendsFetcher {
             }
         } catch (IOException ex) {
             LOGE(TAG, "Error fetching top recommends", ex);
+            return proposalCPOs;
+        } catch (JsonParseException ex) {
+            LOGE(TAG, "Error parsing top recommends", ex);
             return proposalCPOs;
         }
 
