@@ -15,6 +15,7 @@ import com.duowan.gamebox.app.network.GameBoxRestClient;
 import com.duowan.gamebox.app.util.Lists;
 import com.duowan.gamebox.app.util.PrefUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -50,6 +51,9 @@ public class MoreActivityFetcher {
                 throw new IOException(" activity list was null.");
             }
         } catch (IOException e) {
+            LOGE(TAG, "Error fetching  activity", e);
+            return batch;
+        } catch (JsonParseException e) {
             LOGE(TAG, "Error fetching  activity", e);
             return batch;
         }
