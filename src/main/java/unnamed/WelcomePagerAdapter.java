@@ -25,7 +25,7 @@ public class WelcomePagerAdapter extends PagerAdapter{
         try {
             ((ViewPager) view).addView((View) WelcomeActivity.getPageViews(activity).get(i));
         } catch (Exception e) {
-            Log.e(WelcomeActivity.getLogTag(), e.getMessage());
+            Log.e(WelcomeActivity.getLogTag(), String.valueOf(e.getMessage()));
         }
         return WelcomeActivity.getPageViews(activity).get(i);
     }
@@ -45,7 +45,7 @@ public class WelcomePagerAdapter extends PagerAdapter{
         try {
             ((ViewPager) container).addView((View) WelcomeActivity.getPageViews(activity).get(position));
         } catch (Exception e) {
-            Log.e(WelcomeActivity.getLogTag(), e.getMessage());
+            Log.e(WelcomeActivity.getLogTag(), String.valueOf(e.getMessage()));
         }
         return WelcomeActivity.getPageViews(activity).get(position);
 	}

@@ -80,7 +80,7 @@ public class SignatureAsyncTask extends AsyncTask<Void, Void, SignatureEntityRes
 				return gson.fromJson(recodeDataStr, streamUrlType);
 			}
 		} catch (Exception e) {
-			Log.i("SIGN REturn error", e.getMessage());
+			Log.i("SIGN REturn error", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 		return null;
