@@ -65,7 +65,7 @@ public class SyncHelper {
 			json = GameBoxRestClient.post("/rest/gamebox/feedback/add",
 					PrefUtils.getAccessToken(mContext), feedback);
 		} catch (Exception e) {
-			LogUtils.LOGI(TAG,e.getMessage().toString());
+			LogUtils.LOGI(TAG,String.valueOf(e.getMessage()));
 		}
 		return success;
 	}
@@ -109,7 +109,7 @@ public class SyncHelper {
                 }
             }
 		} catch (Exception e) {
-			LogUtils.LOGI(TAG,e.getMessage().toString());
+			LogUtils.LOGI(TAG,String.valueOf(e.getMessage()));
 		}
 	}
 
