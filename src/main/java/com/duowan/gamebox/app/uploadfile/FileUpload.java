@@ -17,7 +17,8 @@ public class FileUpload {
 	public static boolean post(String actionUrl,   
 		            Map<String, String> params, Map<String, File> files)   
 		            throws IOException {   
-		        UUID.randomUUID().toString();    
+		        String BOUNDARY = UUID.randomUUID().toString();    
+		        String PREFIX = "--";
 		        String LINEND = "\r\n";  
 		        String MULTIPART_FROM_DATA = "multipart/form-data";  
 		        URL uri = new URL(actionUrl);  
@@ -29,8 +30,25 @@ public class FileUpload {
 		        conn.setRequestMethod("POST");    
 		        conn.setRequestProperty("connection", "keep-alive");    
 		        conn.setRequestProperty("Charsert", "UTF-8");    
-		        conn.setRequestProperty("Content-Type", MULTIPART_FROM_DATA );    
-		        DataOutputStream outStream = new DataOutputStream(conn.getOutputStream());   
+		        conn.setRequestProperty("Content-Type", MULTIPART_FROM_DATA + ";boundary=" + BOUNDARY);    
+		        DataOutputStream outStream = null;
+		        try {
+		        outStream = new DataOutputStream(conn.getOutputStream());   
+		        // 发送表单参数
+		        if (params != null)
+		        {
+		            for (Map.Entry<String, String> entry : params.entrySet())
+		            {
+		                StringBuilder sb = new StringBuilder();
+		                sb.append(PREFIX).append(BOUNDARY).append(LINEND);
+		                sb.append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"" + LINEND);
+		                sb.append("Content-Type: text/plain; charset=UTF-8" + LINEND);
+		                sb.append(LINEND);
+		                sb.append(entry.getValue());
+		                sb.append(LINEND);
+		                outStream.write(sb.toString().getBytes("UTF-8"));
+		            }
+		        }
 		        // 发送文件数据   
 		        if (files != null)   
 		        {   
@@ -40,11 +58,16 @@ public class FileUpload {
 		            {   
 		                StringBuilder sb1 = new StringBuilder();   
 		                Map.Entry<String, File> files_temp = (Map.Entry<String, File>) file.next();   
+		                sb1.append(PREFIX).append(BOUNDARY).append(LINEND);
+		                sb1.append("Content-Disposition: form-data; name=\"" + files_temp.getKey() + "\"; filename=\"" + files_temp.getValue().getName() + "\"" + LINEND);
+		                sb1.append("Content-Type: application/octet-stream" + LINEND);
+		                sb1.append(LINEND);
 		                 
 		                outStream.write(sb1.toString().getBytes());   
 
 		  
 		                InputStream is = new FileInputStream(files_temp.getValue());   
+		                try {
 		                byte[] buffer = new byte[1024];   
 		                int len = 0;   
 		                while ((len = is.read(buffer)) != -1)   
@@ -52,13 +75,17 @@ public class FileUpload {
 		                    outStream.write(buffer, 0, len);   
 		                }   
 		  
-		                is.close();   
+		                } finally {
+		                    is.close();   
+		                }
 		                outStream.write(LINEND.getBytes());   
 		            }  
 		        }    
+		        outStream.write((PREFIX + BOUNDARY + PREFIX + LINEND).getBytes());
 		        outStream.flush();   
 		        int res = conn.getResponseCode();     
 		        boolean isSuccess = res == 200;
+		        if (isSuccess) {
 		        InputStream in = conn.getInputStream();   
 		        InputStreamReader isReader = new InputStreamReader(in);   
 		        BufferedReader bufReader = new BufferedReader(isReader);   
@@ -66,11 +93,15 @@ public class FileUpload {
 		        String data = "getResult=";   
 		        while ((line = bufReader.readLine()) != null)   
 		            data += line;   
-
-		        outStream.close();   
-		        conn.disconnect();   
+		        bufReader.close();
+		        }
 		        
 		        return isSuccess;
+		        } finally {
+		            if (outStream != null)
+		                outStream.close();
+		            conn.disconnect();
+		        }
 		        
 		    } 
 }
