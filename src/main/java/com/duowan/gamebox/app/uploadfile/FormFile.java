@@ -28,7 +28,7 @@ public class FormFile {
 		try {
 			this.inStream = new FileInputStream(file);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("File not found: " + file, e);
 		}
 		if (contentType != null)
 			this.contentType = contentType;
