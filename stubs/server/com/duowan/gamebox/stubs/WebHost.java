@@ -33,6 +33,7 @@ public class WebHost implements HttpHandler {
             ZipOutputStream zip = new ZipOutputStream(bytes);
             zip.putNextEntry(new ZipEntry("index.html"));
             zip.write(page("每日签到", "<script src=\"js/checkin.js\"></script>").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("js/"));
             zip.putNextEntry(new ZipEntry("js/checkin.js"));
             zip.write(("document.getElementById('user').innerText = kk.getLoginNickName();\n"
                     + "function checkIn(){ if (kk.getLoginYYId() == '0') kk.actionLoginUdb(); }\n").getBytes(StandardCharsets.UTF_8));

@@ -100,6 +100,7 @@ public class FileUtil {
 			inputStream = getInputStreamFromURL(url);
 			File downFileFromInput = downFileFromInput(path, fileName, inputStream);
 			if (downFileFromInput == null) {
+				deleteFile(path + fileName);
 				return status;
 			}
 			status = 0;
@@ -143,9 +144,12 @@ public class FileUtil {
 			outputStream.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file = null;
 		} finally{
 			try {
-				outputStream.close();
+				if (outputStream != null) {
+					outputStream.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -163,7 +167,7 @@ public class FileUtil {
 		try {
 			File orifileDir0 = new File(oldPath);
 			if (orifileDir0.isFile()) {
-				copyFile(orifileDir0, newPath);
+				return copyFile(orifileDir0, newPath);
 			} else {
 				//新建目标目录
 				(new File(newPath)).mkdirs();
@@ -182,11 +186,15 @@ public class FileUtil {
 								+ files[i]);
 					}
 					if (tempFile.isFile()) {
-						copyFile(tempFile, newPath);
+						if (!copyFile(tempFile, newPath)) {
+							return false;
+						}
 					}
 					if (tempFile.isDirectory()) {
 						//如果文件夹下有子文件夹
-						copyFolder(oldPath + "/" + files[i], newPath + "/" + files[i]);
+						if (!copyFolder(oldPath + "/" + files[i], newPath + "/" + files[i])) {
+							return false;
+						}
 					}
 				}
 
@@ -207,15 +215,21 @@ public class FileUtil {
 		try {
 			if (oldfile.isFile()) {
 				InputStream inStream = new FileInputStream(oldfile); //读入原文件
-				FileOutputStream fs = new FileOutputStream(newPath + File.separator + oldfile.getName().toString());
-				byte[] buffer = new byte[5 * 1024];
-				int byteread = 0;
-				while ((byteread = inStream.read(buffer)) != -1) {
-					fs.write(buffer, 0, byteread);
+				try {
+					FileOutputStream fs = new FileOutputStream(newPath + File.separator + oldfile.getName().toString());
+					try {
+						byte[] buffer = new byte[5 * 1024];
+						int byteread = 0;
+						while ((byteread = inStream.read(buffer)) != -1) {
+							fs.write(buffer, 0, byteread);
+						}
+						fs.flush();
+					} finally {
+						fs.close();
+					}
+				} finally {
+					inStream.close();
 				}
-				fs.flush();
-				fs.close();
-				inStream.close();
 			}
 			if (oldfile.exists()) {
 				oldfile.delete();
@@ -247,44 +261,55 @@ public class FileUtil {
 			basePath = basePath + File.separator;
 		}
 		ZipFile zipFile = new ZipFile(zip);
-		for (Enumeration<? extends ZipEntry> entries = zipFile.entries(); entries.hasMoreElements();) {
-			ZipEntry entry = entries.nextElement();
-			InputStream in = zipFile.getInputStream(entry);
-			if (entry.getName() == null)
-				continue;
-			System.out.println("entry.getName: " + entry.getName());
-			String str = path + File.separator
-					+ new String(entry.getName().getBytes("8859_1"), "GB2312");
-			System.out.println("folderPath str: " +str);
-			File desFile = new File(str);
-			// An entry that resolves outside the target stops the whole extraction. Entries
-			// written before it stay on disk.
-			if (!desFile.getCanonicalPath().startsWith(basePath)) {
-				in.close();
-				zipFile.close();
-				throw new IOException("Zip entry is outside of the target dir: " + entry.getName());
-			}
-			// Missing parent directories are created, and existing files are deleted and recreated
-			// before writing.
-			if (!desFile.exists()) {
-				File fileParentDir = desFile.getParentFile();
-				if (!fileParentDir.exists()) {
-					fileParentDir.mkdirs();
+		try {
+			for (Enumeration<? extends ZipEntry> entries = zipFile.entries(); entries.hasMoreElements();) {
+				ZipEntry entry = entries.nextElement();
+				InputStream in = zipFile.getInputStream(entry);
+				if (entry.getName() == null)
+					continue;
+				System.out.println("entry.getName: " + entry.getName());
+				String str = path + File.separator
+						+ entry.getName();
+				System.out.println("folderPath str: " +str);
+				File desFile = new File(str);
+				// An entry that resolves outside the target stops the whole extraction. Entries
+				// written before it stay on disk.
+				if (!desFile.getCanonicalPath().startsWith(basePath)) {
+					in.close();
+					zipFile.close();
+					throw new IOException("Zip entry is outside of the target dir: " + entry.getName());
 				}
-				desFile.createNewFile();
-			}else{
-				desFile.delete();
-				desFile.createNewFile();
+				if (entry.isDirectory()) {
+					in.close();
+					desFile.mkdirs();
+					continue;
+				}
+				// Missing parent directories are created, and existing files are deleted and recreated
+				// before writing.
+				if (!desFile.exists()) {
+					File fileParentDir = desFile.getParentFile();
+					if (!fileParentDir.exists()) {
+						fileParentDir.mkdirs();
+					}
+					desFile.createNewFile();
+				}else{
+					desFile.delete();
+					desFile.createNewFile();
+				}
+				OutputStream out = new FileOutputStream(desFile);
+				try {
+					byte buffer[] = new byte[1024];
+					int readedBytes;
+					while ((readedBytes = in.read(buffer)) > 0)
+	                    out.write(buffer, 0, readedBytes);
+				} finally {
+					in.close();
+					out.close();
+				}
 			}
-			OutputStream out = new FileOutputStream(desFile);
-			byte buffer[] = new byte[1024];
-			int readedBytes;
-			while ((readedBytes = in.read(buffer)) > 0)
-                out.write(buffer, 0, readedBytes);
-			in.close();
-			out.close();
+		} finally {
+			zipFile.close();
 		}
-		zipFile.close();
 	}
 	/**
 	 * 从assets 目录下拷贝文件到SD卡中
@@ -303,17 +328,23 @@ public class FileUtil {
 				m_cftnDir.mkdir();
 			}
 			InputStream myInput = content.getAssets().open(path);
-			OutputStream myOutput = new FileOutputStream(outpath + outFileName);
-			byte[] buffer = new byte[1024];
-			int hasread = 0;
-			hasread = myInput.read(buffer);
-			while (hasread > 0) {
-				myOutput.write(buffer, 0, hasread);
-				hasread = myInput.read(buffer);
+			try {
+				OutputStream myOutput = new FileOutputStream(outpath + outFileName);
+				try {
+					byte[] buffer = new byte[1024];
+					int hasread = 0;
+					hasread = myInput.read(buffer);
+					while (hasread > 0) {
+						myOutput.write(buffer, 0, hasread);
+						hasread = myInput.read(buffer);
+					}
+					myOutput.flush();
+				} finally {
+					myOutput.close();
+				}
+			} finally {
+				myInput.close();
 			}
-			myOutput.flush();
-			myInput.close();
-			myOutput.close();
 			isCopySuccess = true;
 		} catch (Exception e) {
 			System.out.print("copyAssestToSD"+e.getMessage());
