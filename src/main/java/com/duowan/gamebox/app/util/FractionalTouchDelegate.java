@@ -92,6 +92,7 @@ public class FractionalTouchDelegate extends TouchDelegate {
                     stolen = true;
                     remap = true;
                 } else {
+                    pressed = false;
                     stolen = false;
                     remap = false;
                 }
@@ -108,6 +109,9 @@ public class FractionalTouchDelegate extends TouchDelegate {
                 // After a press, moves and ups are forwarded. Outside the area they land at (-1,
                 // -1), so the target sees the pointer leave.
                 remap = stolen && hitRect.contains(x, y);
+                if (action == MotionEvent.ACTION_UP) {
+                    pressed = false;
+                }
                 break;
             default:
                 // Pointer and other actions are never forwarded.
