@@ -23,7 +23,7 @@ public class ReportDataUtil {
 			name = eventId.substring(0, eventId.indexOf("/"));
 			String value = eventId.substring(eventId.indexOf("/") + 1);
 
-			HashMap<String, String> hash = new HashMap<String, String>();
+			HashMap<String, String> hash = new HashMap<String, String>(map);
 			hash.put("parm1", value);
 			hash.put("parm2", eventLabel);
 			MobclickAgent.onEvent(context, name, hash);
@@ -31,9 +31,8 @@ public class ReportDataUtil {
 
 		} else {
 			name = eventId;
-			MobclickAgent.onEvent(context, name);
+			MobclickAgent.onEvent(context, name, map);
 		}
-		MobclickAgent.onEvent(context, name, map);
 		StatService.onEvent(context, name, eventLabel,
 				1);
 		map.put("eventDesc", eventLabel);
