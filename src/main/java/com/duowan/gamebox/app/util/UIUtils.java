@@ -33,7 +33,7 @@ public class UIUtils {
             return 0;
         }
         double value = Double.parseDouble(m.group(1).replace(',', '.'));
-        int power = "KMGT".indexOf(m.group(2).toUpperCase()) - 1;
+        int power = m.group(2).length() == 0 ? -2 : "KMGT".indexOf(m.group(2).toUpperCase()) - 1;
         return (int) Math.ceil(value * Math.pow(1024, power));
     }
 
