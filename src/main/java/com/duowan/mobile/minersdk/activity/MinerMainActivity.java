@@ -622,6 +622,7 @@ public class MinerMainActivity extends Activity implements OnClickListener
         // them in applyLayoutSizes.
         MainSetting.setUserHammer(this, Const.MY_HAMMER);
         MainSetting.setUserDiamand(this, Const.MY_DIAMAND);
+        handler.removeCallbacksAndMessages(null);
         recycleFrames();
     }
 
@@ -1316,6 +1317,7 @@ public class MinerMainActivity extends Activity implements OnClickListener
         }
         // The next idle flash is scheduled even when this one was skipped because the icon had not
         // been laid out yet.
+        handler.removeMessages(6);
         handler.sendEmptyMessageDelayed(6,Const.DIAMAND_FLASH_NORMAL_INTERVAL);
     }
 
