@@ -249,6 +249,7 @@ public class MinerMarketActivity extends Activity implements OnClickListener,
         // The position is used directly as an index into adItems; it relies on the pager and the
         // list having the same order.
         ActivityDispatchUtils.startMinerTradeDoActivity(this, adItems.get(position).goodsId);
-        PASReport.clickReport(this, "click/market/ad/%1$s");
+        PASReport.clickReport(this, String.format("click/market/ad/%1$s", adItems.get(position).goodsId),
+                PASReport.CLICK_MARKET_ADS_DESC);
     }
 }
