@@ -112,6 +112,7 @@ public class MinerYYCoinActivity extends Activity implements View.OnClickListene
             }
 
         } else if (view == confirmButton) {
+            confirmButton.setEnabled(false);
             String yy = confirmYy.getText().toString();
             submitTrade(yy);
 
@@ -137,6 +138,7 @@ public class MinerYYCoinActivity extends Activity implements View.OnClickListene
     }
 
     private void showResultDialog() {
+        confirmButton.setEnabled(true);
         Toast toast = new Toast(this);
         View view = getLayoutInflater().inflate(R.layout.miner_dialog_result, null);
         ImageView iview = (ImageView) view.findViewById(R.id.result_img);
