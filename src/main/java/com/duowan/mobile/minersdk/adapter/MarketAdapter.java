@@ -58,6 +58,7 @@ public class MarketAdapter extends BaseAdapter {
         }
         GoodsListFetchEntity.ResultItem item = goods.get(position);
         holder.mGameName.setText(goods.get(position).goodsName);
+        holder.mGameCoinCount.setText("");
         if (!TextUtils.isEmpty(goods.get(position).goodsPrice)) {
             try {
                 holder.mGameCoinCount.setText(String.format(context.getString(R.string.coin_count_format),
