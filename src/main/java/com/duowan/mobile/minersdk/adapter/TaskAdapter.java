@@ -92,6 +92,8 @@ public class TaskAdapter extends BaseAdapter {
         }
         TaskListFetchEntity.ResultItem item = tasks.get(position);
         holder.mGameName.setText(tasks.get(position).softName);
+        holder.mGameCoinCount.setText("");
+        holder.mHammerCount.setText("");
         if (!TextUtils.isEmpty(tasks.get(position).diamondReward)) {
             try {
                 holder.mGameCoinCount.setText(String.format(context.getString(R.string.coin_count_format),
