@@ -58,6 +58,7 @@ public class TradeAdapter extends BaseAdapter {
         }
         TradeListFetchEntity.ResultItem item = trades.get(position);
         holder.mGameName.setText(trades.get(position).goodsName);
+        holder.mGameCoinCount.setText("");
         if (!TextUtils.isEmpty(trades.get(position).goodsPrice)) {
             try {
                 holder.mGameCoinCount.setText(String.format(context.getString(R.string.coin_count_format),
