@@ -171,7 +171,7 @@ public class FinishTaskTable {
                 cursor.close();
             }
         }
-       Log.d("peter","queryFinishTasks :" + cursor.getCount()+ " " + itemList.size());
+       Log.d("peter","queryFinishTasks :" + (cursor != null ? cursor.getCount() : 0) + " " + itemList.size());
 
         return itemList;
     }
