@@ -18,7 +18,7 @@ public class AppDownFactory {
         return instance;
     }
 
-    public AppDownLoad createDownApp(Context context,String url, ADownObserver observer) {
+    public synchronized AppDownLoad createDownApp(Context context,String url, ADownObserver observer) {
         AppDownLoad appDown = null;
         
         if(!downloads.containsKey(url)) {
@@ -29,30 +29,30 @@ public class AppDownFactory {
         return appDown;
     }
     
-    public void registerCallback(Context context,String url,ActivityCallBack callBack) {
+    public synchronized void registerCallback(Context context,String url,ActivityCallBack callBack) {
         if(downloads.containsKey(url)) {
             downloads.get(url).getObserver().registerCallBack(callBack);
         }
     }
     
-    public void unRegisterCallback(Context context,String url,ActivityCallBack callBack) {
+    public synchronized void unRegisterCallback(Context context,String url,ActivityCallBack callBack) {
         if(downloads.containsKey(url)) {
             downloads.get(url).getObserver().unregisterCallBack(callBack);
         }
     }
     
-    public void stopDown(Context context,String url,String reportTag){
+    public synchronized void stopDown(Context context,String url,String reportTag){
         if(downloads.containsKey(url)) {
             downloads.get(url).stop();
             downloads.remove(url);
         }
     }
     
-    public boolean isDowning(Context context,String url){
+    public synchronized boolean isDowning(Context context,String url){
         return downloads.containsKey(url);
     }
     
-    public void removeDownTask(String url) {
+    public synchronized void removeDownTask(String url) {
         downloads.remove(url);
     }
 }
