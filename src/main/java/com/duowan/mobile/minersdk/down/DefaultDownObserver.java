@@ -54,7 +54,7 @@ public class DefaultDownObserver extends ADownObserver {
 
     @Override
     public void downloading(long loadedSize, long totalSize, long speed) {
-        for (ActivityCallBack callBack : callBacks) {
+        for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
             callBack.update(STATE_DOWNING, loadedSize, totalSize, speed);
         }
     }
@@ -64,7 +64,7 @@ public class DefaultDownObserver extends ADownObserver {
 
         PASReport.downloadReportFinish(context,reportTag, true);
 
-        for (ActivityCallBack callBack : callBacks) {
+        for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
             callBack.update(STATE_FINISH, 100, 0, 0);
         }
         Log.d("app-down", "finish");
@@ -82,7 +82,7 @@ public class DefaultDownObserver extends ADownObserver {
         AppDownFactory.getInstance().removeDownTask(downloadUrl);
         if (hide) {
         } else {
-            for (ActivityCallBack callBack : callBacks) {
+            for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
                 callBack.update(STATE_ERROR, 0, 0, 0);
             }
             String errorMsg;
@@ -99,8 +99,8 @@ public class DefaultDownObserver extends ADownObserver {
             PASReport.downloadReportFinish(context, reportTag, false);
             PASReport.downloadExceptionReport(context, reportTag, errorCode + "|" + errorMsg);
             
-            for (ActivityCallBack callBack : callBacks) {
-                callBack.error(ERROR_CODE_NOSPACE, errorMsg);
+            for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
+                callBack.error(errorCode, errorMsg);
             }
         }
     }
@@ -112,7 +112,7 @@ public class DefaultDownObserver extends ADownObserver {
 
     @Override
     protected void noMiniSD() {
-        for (ActivityCallBack callBack : callBacks) {
+        for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
             callBack.error(ERROR_CODE_NOSDCARD, "无存储卡，无法下载应用");
         }
     }
@@ -121,7 +121,7 @@ public class DefaultDownObserver extends ADownObserver {
     protected void stop(long speed) {
         Log.d("robin", "stop down ==="+ speed);
         PASReport.downloadReportSpeed(context,reportTag,String.valueOf(speed));
-        for (ActivityCallBack callBack : callBacks) {
+        for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
             callBack.stop(downloadUrl, getFileSavePath(), speed);
         }
     }
