@@ -54,6 +54,7 @@ public class HttpClientCommunication extends ACommunication
      */
     private void sendPost()
     {
+        HttpClient client = null;
         try
         {
             HttpPost post = new HttpPost(entity.url);
@@ -61,7 +62,7 @@ public class HttpClientCommunication extends ACommunication
             HttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, connectTimeout);
             HttpConnectionParams.setSoTimeout(httpParameters, soTimeout);
-            HttpClient client = new DefaultHttpClient(httpParameters);
+            client = new DefaultHttpClient(httpParameters);
 
             // 设置http头
             Map<String, String> headers = entity.httpHeaders;
@@ -87,12 +88,24 @@ public class HttpClientCommunication extends ACommunication
             if (entity.http_ResponseCode == HttpStatus.SC_OK)
             {
                 entity.receiveData = EntityUtils.toString(response.getEntity(),"UTF-8");
+                entity.sendStatus = AEntity.SENT_STATUS_SUCCESS;
                 entity.decodeReceiveData();
             }
+        }
+        catch (IOException e)
+        {
+            catchException(e);
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (client != null)
+            {
+                client.getConnectionManager().shutdown();
+            }
         }
     }
 
@@ -101,6 +114,7 @@ public class HttpClientCommunication extends ACommunication
      */
     private void sendGet()
     {
+        HttpClient client = null;
         try
         {
             HttpGet get = new HttpGet(entity.url);
@@ -108,7 +122,7 @@ public class HttpClientCommunication extends ACommunication
             HttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, connectTimeout);
             HttpConnectionParams.setSoTimeout(httpParameters, soTimeout);
-            HttpClient client = new DefaultHttpClient(httpParameters);
+            client = new DefaultHttpClient(httpParameters);
             // 设置http头
             Map<String, String> headers = entity.httpHeaders;
             if (headers != null)
@@ -129,9 +143,20 @@ public class HttpClientCommunication extends ACommunication
             entity.sendStatus = AEntity.SENT_STATUS_SUCCESS;
             entity.decodeReceiveData();
         }
+        catch (IOException e)
+        {
+            catchException(e);
+        }
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (client != null)
+            {
+                client.getConnectionManager().shutdown();
+            }
         }
     }
 
