@@ -44,7 +44,7 @@ public class TaskAwardEntity extends BaseEntity {
         u.append("softId=" + softId);
         if(!TextUtils.isEmpty(account)){
             u.append("&");
-            u.append("account=" + account);
+            u.append("account=" + URLEncoder.encode(account));
         }
         
         String encodeData = null;
