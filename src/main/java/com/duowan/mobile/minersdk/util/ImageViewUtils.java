@@ -106,8 +106,8 @@ public class ImageViewUtils {
 		}
 		
 		// After this the caller must not use bitmap. For a 1x1 sheet, createBitmap may return the
-		// source itself, so this would recycle the only frame.
-		if(fullReturn){
+		// source itself; it is then kept as the only frame and not recycled.
+		if(fullReturn && (animationDrawable.getNumberOfFrames() == 0 || ((BitmapDrawable) animationDrawable.getFrame(0)).getBitmap() != bitmap)){
 		    bitmap.recycle();
 		}
 		
