@@ -24,7 +24,7 @@ public class MemoryCache {
 		Log.i("MemoryCache", "MemoryCache will use up to " + maxSize / 1024 / 1024 + "MB");
 	}
 
-	public Bitmap get(String key) {
+	public synchronized Bitmap get(String key) {
 		Bitmap result = null;
 		try {
 			if (!bitmaps.containsKey(key)) { return null; }
@@ -50,7 +50,7 @@ public class MemoryCache {
 		}
 	}
 
-	public void clear() {// 清空内存cache
+	public synchronized void clear() {// 清空内存cache
 		try {
 			bitmaps.clear();
 			currentSize = 0;
