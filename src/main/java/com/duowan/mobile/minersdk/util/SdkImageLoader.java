@@ -158,10 +158,21 @@ public class SdkImageLoader {
 			conn.setConnectTimeout(30 * 1000);
 			conn.setReadTimeout(30 * 1000);
 			conn.setInstanceFollowRedirects(true);
-			InputStream is = conn.getInputStream();
-			OutputStream os = new FileOutputStream(tmpf);
-			GlobalUtils.copyStream(is, os); // 从网络获得的图片保存（映射）到文件缓存中
-			os.close();
+			try {
+				InputStream is = conn.getInputStream();
+				try {
+					OutputStream os = new FileOutputStream(tmpf);
+					try {
+						GlobalUtils.copyStream(is, os); // 从网络获得的图片保存（映射）到文件缓存中
+					} finally {
+						os.close();
+					}
+				} finally {
+					is.close();
+				}
+			} finally {
+				conn.disconnect();
+			}
 			// 按照宽高缩放图片
 			bitmap = decodeSampled(tmpf);// 从文件缓存中取得图片
 			if (bitmap != null) {
@@ -213,19 +224,23 @@ public class SdkImageLoader {
 				optionsOblateBitmap.inJustDecodeBounds = true;
 
 				FileInputStream fis = new FileInputStream(f);
-
-				// 只是解析而不返回bitmap值
-				BitmapFactory.decodeStream(fis, null, optionsOblateBitmap);
-				fis.close();
+				try {
+					// 只是解析而不返回bitmap值
+					BitmapFactory.decodeStream(fis, null, optionsOblateBitmap);
+				} finally {
+					fis.close();
+				}
 				// 长、宽和类型
 				int width = optionsOblateBitmap.outWidth;
 				int height = optionsOblateBitmap.outHeight;
+				float sampleRate = 1;
 
 				while (!((width * slackRate < IMAGE_MAX_SIZE) || (height * slackRate < IMAGE_MAX_SIZE))) {
 					width *= slackRate;
 					height *= slackRate;
-					scale = (int) (scale / slackRate);
+					sampleRate = sampleRate / slackRate;
 				}
+				scale = (int) sampleRate;
 			}
 			{
 				// Decode with inSampleSize
@@ -233,8 +248,11 @@ public class SdkImageLoader {
 				BitmapFactory.Options option = new BitmapFactory.Options();
 				option.inSampleSize = scale;
 				FileInputStream fis = new FileInputStream(f);
-				bitmap = BitmapFactory.decodeStream(fis, null, option);
-				fis.close();
+				try {
+					bitmap = BitmapFactory.decodeStream(fis, null, option);
+				} finally {
+					fis.close();
+				}
 
 			}
 
