@@ -64,6 +64,12 @@ public class SdkSharedDataParser {
 				ok = true;
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					content.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		} while (false);
 		return ok;
