@@ -68,7 +68,7 @@ public class SwitchBroadcast {
     public static final int FLAG_SCREEN = 0x0020;
     public static final int FLAG_BRIGHTNESS = 0x0040;
     public static final int FLAG_SCREEN_TIMEOUT = 0x0080;
-    public static final int FLAG_AIRPLANE = 0x0400;
+    public static final int FLAG_AIRPLANE = 0x0200;
     public static final int FLAG_HAPTIC = 0x0400;
     public static final int FLAG_AUTOSYNC = 0x0800;
     public static final int FLAG_AUTO_ROTATE = 0x1000;
@@ -245,7 +245,7 @@ public class SwitchBroadcast {
     private void initGps() {
         Handler handler = new Handler();
         mGpsContentResolver = mContext.getContentResolver();
-        Uri uri = Settings.System.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
+        Uri uri = Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
         mGpsObserver = new GpsObserver(this, handler);
         mGpsContentResolver.registerContentObserver(uri,
                 true, mGpsObserver);
