@@ -126,8 +126,12 @@ public class StorageManager {
 
     // 设置Sdcard状态
     public static boolean setSdcardMountState(Context context, boolean connect) {
-        // This method does not run the lookup itself. Call it only after another public method has
-        // found the methods; before that, mountVolume and unmountVolume are still null.
+        // Runs the lookup first if no earlier call has found the methods yet.
+        if (!isInited()) {
+            if (!initReflactMethods(context)) {
+                return false;
+            }
+        }
         String storageVolumePath = Environment.getExternalStorageDirectory().toString();
         if (connect) {
             Object[] args = {storageVolumePath};
