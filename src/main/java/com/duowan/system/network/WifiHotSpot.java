@@ -18,7 +18,7 @@ public class WifiHotSpot {
      */
     private static final int WIFI_AP_STATE_FAILED = 4;
 
-    private static final int WIFI_AP_UNKNOWN = 11;
+    private static final int WIFI_AP_UNKNOWN = 14;
 
     /**
      * Set after the first scan; later calls skip the scan even if some methods were not found,
