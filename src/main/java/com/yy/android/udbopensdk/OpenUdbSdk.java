@@ -456,7 +456,7 @@ public enum OpenUdbSdk {
             public void onFail(String msg) {
 
                 if (loginReq.getStt() == 0) {
-                    HiidoHelper.INSTANCE.StaticLoginFailure(null, System.currentTimeMillis() - start, "EXCEPTION", msg, "NOPICSTATICLOGIN");
+                    HiidoHelper.INSTANCE.StaticLoginFailure(null, System.currentTimeMillis() - start, "EXCEPTION", msg, "PICSTATICLOGIN");
                 } else {
                     HiidoHelper.INSTANCE.StaticLoginFailure(null, System.currentTimeMillis() - start, "EXCEPTION", msg, "TOKENSTATICLOGIN");
                 }
@@ -529,7 +529,7 @@ public enum OpenUdbSdk {
             public void onFail(String msg) {
 
                 if (req.getStt() == 0) {
-                    HiidoHelper.INSTANCE.SendSMSFailure(null, System.currentTimeMillis() - start, "EXCEPTION", msg, "NOPICSTATICLOGIN");
+                    HiidoHelper.INSTANCE.SendSMSFailure(null, System.currentTimeMillis() - start, "EXCEPTION", msg, "PICSTATICLOGIN");
                 } else {
                     HiidoHelper.INSTANCE.SendSMSFailure(null, System.currentTimeMillis() - start, "EXCEPTION", msg, "TOKENSTATICLOGIN");
                 }
