@@ -108,8 +108,8 @@ public class SocketThread implements Runnable {
                 }
             }
 
-            // When nothing arrives in time, or the exchange yields null, run ends without posting
-            // any callback.
+            // When nothing arrives in time, or the exchange yields null, run posts an
+            // onError(String) callback.
             if (repBuf != null && repIndex > 0) {
                 byte[] data = getProtoData();
                 exchangeKeyResult = connector.doExchangeKey(data);
@@ -158,7 +158,11 @@ public class SocketThread implements Runnable {
 
                     // 返回结果
                     handleResult();
+                } else {
+                    transMsgFail(iSocketCallBack, "Exchange key failed");
                 }
+            } else {
+                transMsgFail(iSocketCallBack, "No data back");
             }
             repIndex = 0;
             repBuf = null;
@@ -206,7 +210,7 @@ public class SocketThread implements Runnable {
         byte[] data = getProtoData();
         TransMsgAck transMsgAck = socketParams.parseResultAck(data);
         // A null ack gives onError(). A non-success result gives onFail(result). A null rspProto
-        // posts nothing.
+        // gives onError(String).
         if (transMsgAck == null) {
             // 发送 失败回调
             transMsgError(iSocketCallBack);
@@ -227,6 +231,8 @@ public class SocketThread implements Runnable {
                 } else {
                     transMsgFail(iSocketCallBack, "Parse Error ");
                 }
+            } else {
+                transMsgFail(iSocketCallBack, "Parse Error ");
             }
         }
     }
@@ -311,7 +317,7 @@ public class SocketThread implements Runnable {
     }
 
     private void resizeBuffer(int expectSize) throws IOException {
-        boolean isOverFlow = expectSize > MAX_BUFFER;
+        boolean isOverFlow = expectSize > repBuf.length;
         if (isOverFlow) {
             // Anything over 2 MiB throws, and run turns that into an onError(String) callback.
             if (expectSize > 2 * 1024 * 1024) {
