@@ -35,6 +35,7 @@ import com.yy.sdk.report.schedual.SchedualReportor;
 import com.yy.sdk.report.schedual.SchedualTimeOut;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +54,7 @@ public abstract class YYBaseAnalyseAgent implements IAnalyseAgent {
 
     protected SchedualTimeOut mSchedualTimeOut;
 
-    protected Map<String, Long> mEventDur = new HashMap<String, Long>();
+    protected Map<String, Long> mEventDur = Collections.synchronizedMap(new HashMap<String, Long>());
 
     String mParent = "";
 
@@ -76,7 +77,7 @@ public abstract class YYBaseAnalyseAgent implements IAnalyseAgent {
      */
     protected ReportProtoc.SessionData$Builder sessionBuilder;
 
-    public ReportProtoc.SessionData session;
+    public volatile ReportProtoc.SessionData session;
 
     /**
      * 用于实现调度上报机制。
@@ -282,11 +283,11 @@ public abstract class YYBaseAnalyseAgent implements IAnalyseAgent {
 
     @Override
     public void setPassport(final String passport) {
-        // The check reads the builder on the caller's thread, so it sees only values whose setter
+        // The check reads the published session on the caller's thread, so it sees only values whose setter
         // tasks have already run. An empty earlier passport or the same value keeps the session.
         // Any other value, null included, queues a new session ahead of the task that stores it.
-        if (!TextUtils.isEmpty(sessionBuilder.getPas())
-                && !sessionBuilder.getPas().equals(passport)) {
+        if (!TextUtils.isEmpty(session.getPas())
+                && !session.getPas().equals(passport)) {
             ReportLog.d("setPassport -> createSession() be called");
             createNewSession("setPassport()");
         }
@@ -302,8 +303,8 @@ public abstract class YYBaseAnalyseAgent implements IAnalyseAgent {
 
     @Override
     public void setUdbId(final String udbId) {
-        if (!TextUtils.isEmpty(sessionBuilder.getUdbid())
-                && !sessionBuilder.getUdbid().equals(udbId)) {
+        if (!TextUtils.isEmpty(session.getUdbid())
+                && !session.getUdbid().equals(udbId)) {
             ReportLog.d("setUdbId->createSession() be called");
             createNewSession("setUdbId()");
         }
@@ -427,8 +428,8 @@ public abstract class YYBaseAnalyseAgent implements IAnalyseAgent {
      */
     @Override
     public void setYYUid(final String yyuid) {
-        if (!TextUtils.isEmpty(sessionBuilder.getYyuid())
-                && !sessionBuilder.getYyuid().equals(yyuid)) {
+        if (!TextUtils.isEmpty(session.getYyuid())
+                && !session.getYyuid().equals(yyuid)) {
             ReportLog.d("setYYuid->createSession() be called");
             createNewSession("setYYUid()");
         }
