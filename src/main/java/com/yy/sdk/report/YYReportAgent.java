@@ -34,6 +34,7 @@ public class YYReportAgent {
     private static StrategyEnum strategy = StrategyEnum.STRATEGY_OF_STARTUP;
     private static boolean mReportEnable = true;
     private static HomeKeyReceiver mHomeKey;
+    private static boolean mHomeKeyRegistered;
     private static CrashReport mCrashReport;
     public static OnErrorCallBack mOnErrorCallBack;
     /**
@@ -245,7 +246,7 @@ public class YYReportAgent {
                 YmsdkLog.e("onEventEnd(),error info: event id cound't be null.");
             } else {
                 if (pattern.matcher(eventId).matches()) {
-                    StrategyFactory.build(context, strategy).onEventEnd(context, eventId, label, value);
+                    StrategyFactory.build(context, strategy).onEventEnd(context, eventId, label, value, extras);
                 } else {
                     YmsdkLog.e("onEventEnd(),error info: %s", String.format("the param of [%s] must be conformed with the regular of [a-zA-Z0-9//_-]+", eventId));
                 }
@@ -263,7 +264,7 @@ public class YYReportAgent {
                 YmsdkLog.e("onEventEnd().the params of StrategyEnum cound't be null value.");
             } else {
                 if (pattern.matcher(eventId).matches()) {
-                    StrategyFactory.build(context, strategyType).onEventEnd(context, eventId, label, value);
+                    StrategyFactory.build(context, strategyType).onEventEnd(context, eventId, label, value, extras);
                 } else {
                     YmsdkLog.e("onEventEnd() occured exception: %s", String.format("the param of [%s] must be conformed with the regular of [a-zA-Z0-9//_-]+", eventId));
                 }
@@ -383,18 +384,18 @@ public class YYReportAgent {
             // apps, which is how the receiver notices the app leaving the foreground.
             IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             context.registerReceiver(mHomeKey, filter);
+            mHomeKeyRegistered = true;
         }
     }
 
     public static void onPause(Context context) {
         if (!mReportEnable) {
             YmsdkLog.e("report sdk disabled,not to report event.please call setReportEnable(true) to open...");
-        } else {
-            // If onResume never ran with reporting enabled, the receiver is still null and nothing
-            // is unregistered.
-            if (mHomeKey != null) {
-                context.unregisterReceiver(mHomeKey);
-            }
+        }
+        // If no receiver is currently registered, nothing is unregistered.
+        if (mHomeKey != null && mHomeKeyRegistered) {
+            context.unregisterReceiver(mHomeKey);
+            mHomeKeyRegistered = false;
         }
     }
 
