@@ -74,7 +74,7 @@ public class InfocImpl {
 
 
     public static void onEventEnd(Context ctx, String eventId, String desc, List<ExtraInfo> extras) {
-        DurationInfo info = (DurationInfo) mDurations.get(eventId);
+        DurationInfo info = (DurationInfo) mDurations.remove(eventId);
         if (info != null) {
             long startTime = info.mTime;
             EventTable.insert(ctx, eventId, desc, System.currentTimeMillis() - startTime, extras);
@@ -86,7 +86,7 @@ public class InfocImpl {
 
     public static void onEventEnd(Context ctx, String eventId, String desc, String flag, List<ExtraInfo> extras) {
 
-        DurationInfo info = (DurationInfo) mDurations.get(eventId + flag);
+        DurationInfo info = (DurationInfo) mDurations.remove(eventId + flag);
         if (info != null) {
             long startTime = info.mTime;
             EventTable.insert(ctx, eventId, desc, System.currentTimeMillis() - startTime, extras);
