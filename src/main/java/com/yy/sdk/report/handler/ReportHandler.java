@@ -202,7 +202,7 @@ public class ReportHandler {
                     sessionMessageBuilder.addAllEvent(Arrays.asList(events));
                 }
 
-                ReportLog.d("after add: %s event size: %s ", sessionMessageBuilder.getEventCount(), events.length);
+                ReportLog.d("after add: %s event size: %s ", sessionMessageBuilder.getEventCount(), events == null ? 0 : events.length);
                 // Replacing at index i keeps every other session message, and their order,
                 // unchanged.
                 dataPackageBuilder.setSessionMessage(i, sessionMessageBuilder.build());
@@ -437,10 +437,12 @@ public class ReportHandler {
             res = httpClient.execute(httpPost);
         } catch (Exception e) {
             e.printStackTrace();
+            httpClient.getConnectionManager().shutdown();
             return responseCode;
         }
         // 服务器端返回的状态码
         responseCode = res.getStatusLine().getStatusCode();
+        httpClient.getConnectionManager().shutdown();
         return responseCode;
     }
 
@@ -451,7 +453,9 @@ public class ReportHandler {
         ReportProtoc.Event$Builder eventBuilder = ReportProtoc.Event.newBuilder();
         eventBuilder.setAct("/event");
         // The time is 14 digits in local time, from year down to seconds.
-        eventBuilder.setAti(sdf.format(new Date()));
+        synchronized (sdf) {
+            eventBuilder.setAti(sdf.format(new Date()));
+        }
         eventBuilder.setDty(sessionData.getDty());
         // The duration is sent as a decimal string, so 1500 becomes "1500".
         eventBuilder.setDur(String.valueOf(duration));
@@ -527,8 +531,9 @@ public class ReportHandler {
         File file = new File("/sdcard/" + File.separator + "config.txt");
         if (file.exists() && file.canRead()) {
 
+            BufferedReader bufferedReader = null;
             try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+                bufferedReader = new BufferedReader(new FileReader(file));
                 String debug = bufferedReader.readLine().trim();
                 Log.d("debug", "debug value ->" + debug);
                 if (TextUtils.isEmpty(debug)) return;
@@ -537,6 +542,12 @@ public class ReportHandler {
                 Log.d("debug", "debug value set : " + Debug.debugMode);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (bufferedReader != null) bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             String log = file.getAbsolutePath() + " not exist. " +
