@@ -99,8 +99,7 @@ public class SenderThread extends Thread {
             namedValuePair.add(new BasicNameValuePair("ati", info.mAti));
             namedValuePair.add(new BasicNameValuePair("pro", CommonInfo.product));
 
-            // info.mDty must be non-null here.
-            if (info.mDty.equals("gas")) {
+            if ("gas".equals(info.mDty)) {
                 if (CommonInfo.mGam != null) {
                     namedValuePair.add(new BasicNameValuePair("gam", CommonInfo.mGam));
                 }

@@ -76,7 +76,7 @@ public class SessionManager {
         }
         // A "pas" session sends the SDK version; any other type sends session_type and the game
         // fields.
-        if(CommonInfo.mDty.equals("pas")) {
+        if("pas".equals(CommonInfo.mDty)) {
             namedValueParams.add(new BasicNameValuePair("sdk_ver", String.valueOf(Const.SELF_VERSION)));
         }else{
             namedValueParams.add(new BasicNameValuePair("session_type", CommonInfo.mSeeeionData));

@@ -104,7 +104,7 @@ public class EventReportManager {
                 namedValuePair.add(new BasicNameValuePair("dur", String.valueOf(info.mDur)));
                 namedValuePair.add(new BasicNameValuePair("eid_desc", info.mDesc));
         
-                if (info.mDty.equals("gas")) {
+                if ("gas".equals(info.mDty)) {
                     if (CommonInfo.mGam != null) {
                         namedValuePair.add(new BasicNameValuePair("gam", CommonInfo.mGam));
                     }
