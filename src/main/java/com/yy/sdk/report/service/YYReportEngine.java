@@ -81,19 +81,19 @@ public class YYReportEngine {
 		YmsdkLog.d("engine is stoped.");
 
 		try {
-			if (mExecutorPool != null && !mExecutorPool.isShutdown()) {
-				// shutdown lets running workers finish but accepts no new tasks; nulling the field
-				// makes a second stop skip this step.
-				mExecutorPool.shutdown();
-				mExecutorPool = null;
-			}
-
 			if (mReportEngineExcutor != null) {
 				for (ReportEngineExcutor executor : mReportEngineExcutor) {
 					executor.quit();
 				}
 
 				mReportEngineExcutor = null;
+			}
+
+			if (mExecutorPool != null && !mExecutorPool.isShutdown()) {
+				// shutdownNow interrupts workers waiting on the queue so they see the quit flag and
+				// accepts no new tasks; nulling the field makes a second stop skip this step.
+				mExecutorPool.shutdownNow();
+				mExecutorPool = null;
 			}
 
 			if (mReportQueue != null) {
@@ -105,6 +105,11 @@ public class YYReportEngine {
 		} catch (java.lang.NoClassDefFoundError e) {
 
 			e.printStackTrace();
+		}
+		// The workers have ended, so the next buildEngine (a strategy rebuilt after
+		// StrategyFactory.release) must make a new engine instead of returning this one.
+		if (mYYReportEngine == this) {
+			mYYReportEngine = null;
 		}
 
     }
