@@ -112,8 +112,11 @@ public class HeartBeatEvent extends ReportEvent {
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            if (HeartBeatEvent.isApplicationBroughtToBackground(heartBeatEvent.mContext)) {
+            if (msg.what != HeartBeatEvent.ACTION_OF_QUIT && HeartBeatEvent.isApplicationBroughtToBackground(heartBeatEvent.mContext)) {
                 YmsdkLog.d("app is brought to background,not to produce beatheart envent.");
+                if (!heartBeatEvent.mQuit) {
+                    sendEmptyMessageDelayed(msg.what, (msg.what == HeartBeatEvent.ACTION_HEART_BEAT ? HeartBeatEvent.heartbeatFrequencey : HeartBeatEvent.reportFrequency) * HeartBeatEvent.UNIT_OF_TIME_MINUTE);
+                }
             } else if (!heartBeatEvent.mQuit && heartBeatEvent.mHandler != null) {
                 switch (msg.what) {
                     case HeartBeatEvent.ACTION_HEART_BEAT:
@@ -135,6 +138,7 @@ public class HeartBeatEvent extends ReportEvent {
                         this.heartBeatEvent.mHandler.removeMessages(HeartBeatEvent.ACTION_CHECK_REPORT);
                         this.heartBeatEvent.mEventReportManager = null;
                         this.heartBeatEvent.mHandler = null;
+                        getLooper().quit();
                         break;
                 }
             } else {
