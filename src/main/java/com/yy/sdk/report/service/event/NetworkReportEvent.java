@@ -79,6 +79,8 @@ public class NetworkReportEvent extends ReportEvent {
         } catch (Exception e) {
             e.printStackTrace();
             YmsdkLog.e(e, "report failed IOException");
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         if (statusCode == HttpStatus.SC_OK) {
             if (mReportListener != null) {
