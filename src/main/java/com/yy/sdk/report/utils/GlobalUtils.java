@@ -237,6 +237,7 @@ public class GlobalUtils {
             httpPost.setEntity(new StringEntity(value, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            httpClient.getConnectionManager().shutdown();
             return httpStatusCode;
         }
         HttpResponse response;
@@ -244,10 +245,12 @@ public class GlobalUtils {
             response = httpClient.execute(httpPost);
         } catch (IOException e) {
             e.printStackTrace();
+            httpClient.getConnectionManager().shutdown();
             return httpStatusCode;
         }
         // 获取返回值
         httpStatusCode = response.getStatusLine().getStatusCode();
+        httpClient.getConnectionManager().shutdown();
 
         return httpStatusCode;
     }
