@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.activities.AboutActivity;
@@ -17,6 +18,7 @@ public class AboutVersionCheckTask extends AsyncTask<Void, Void, Void>{
     ProgressDialog progressDialog;
     final AboutActivity activity;
     Context context;
+    boolean checkFailed;
 
     @Override
     protected Void doInBackground(Void... params) {
@@ -46,6 +48,7 @@ public class AboutVersionCheckTask extends AsyncTask<Void, Void, Void>{
                 return null;
             }
         } catch (Exception e) {
+            checkFailed = true;
         }
         return null;
     }
@@ -73,7 +76,9 @@ public class AboutVersionCheckTask extends AsyncTask<Void, Void, Void>{
             progressDialog.dismiss();
         }
             if (!((Activity) context).isFinishing()) {
-                if (AboutActivity.getVersionEntity(activity) != null && (isActive() || AboutActivity.getVersionEntity(activity).getIndicator().equals("1"))) {
+                if (checkFailed) {
+                    Toast.makeText(context, "版本检查失败", Toast.LENGTH_SHORT).show();
+                } else if (AboutActivity.getVersionEntity(activity) != null && (isActive() || AboutActivity.getVersionEntity(activity).getIndicator().equals("1"))) {
                     AboutActivity.invokeShowVersionDialog(activity);
                 } else {
                     AboutActivity.invokeShowDialog(activity);
