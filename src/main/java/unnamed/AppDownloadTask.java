@@ -62,9 +62,13 @@ public class AppDownloadTask implements Runnable {
       AppDownLoad.getConnection(downloader).setDoInput(true);
       AppDownLoad.getConnection(downloader).setDoOutput(false);
       AppDownLoad.getConnection(downloader).setUseCaches(false);
-      // Only a 206 partial response is written to disk; 416 and 200 write nothing, and any other
-      // status reports error 3.
-      if (AppDownLoad.getConnection(downloader).getResponseCode() != 206) {
+      // A 206 partial response is written from the offset and a 200 full response from the start;
+      // 416 writes nothing, and any other status reports error 3.
+      if (AppDownLoad.getConnection(downloader).getResponseCode() == 200) {
+        skipLen = 0L;
+      }
+      if (AppDownLoad.getConnection(downloader).getResponseCode() != 206
+              && AppDownLoad.getConnection(downloader).getResponseCode() != 200) {
         if (AppDownLoad.getConnection(downloader).getResponseCode() == 416) {
           if (!localFile1.exists()) {
             return;
@@ -90,7 +94,9 @@ public class AppDownloadTask implements Runnable {
         RandomAccessFile localRandomAccessFile1 = new RandomAccessFile(
                 localFile1, "rw");
         localRandomAccessFile = localRandomAccessFile1;
-        // Writing starts at the old end of the file so new bytes extend the saved part.
+        // Writing starts at skipLen: the old end of the file for a 206, so new bytes extend the
+        // saved part, or 0 for a 200, which replaces the file, so older bytes past the new end go.
+        localRandomAccessFile1.setLength(skipLen);
         localRandomAccessFile1.seek(skipLen);
         byte[] arrayOfByte = new byte[4096];
         long l1 = 0L;
@@ -161,8 +167,8 @@ public class AppDownloadTask implements Runnable {
         } catch (IOException localIOException10) {
           localIOException10.printStackTrace();
         }
-      // Every path that did not set errorFlag reaches finish here, including the early returns
-      // after 416 or 200; finish runs before the file is closed.
+      // Every path that did not set errorFlag reaches finish here, including the early return
+      // after 416; finish runs before the file is closed.
       if (!errorFlag)
         AppDownLoad.getObserver2(downloader).finish(localFile1);
       if (localRandomAccessFile != null)
