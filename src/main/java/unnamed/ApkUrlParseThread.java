@@ -31,7 +31,12 @@ public class ApkUrlParseThread extends Thread {
          // Any failure in parsing or sending is reported with the exception message, and nothing
          // is posted.
          ReportDataUtil.onEvent(GameDetailFragment.getGameDetailActivity(fragment), "download_url_parse_error/" + GameDetailFragment.getGameIdValue(fragment), GameDetailFragment.getLoadedGameDetail(fragment).getGameName() + e.getMessage());
-         CommonHelper.display(GameDetailFragment.getGameDetailActivity(fragment), 2131558934);
+         // A toast needs a looper, which this thread has not; show it on the main thread.
+         GameDetailFragment.getGameDetailActivity(fragment).runOnUiThread(new Runnable() {
+            public void run() {
+               CommonHelper.display(GameDetailFragment.getGameDetailActivity(fragment), 2131558934);
+            }
+         });
       }
 
    }

@@ -43,8 +43,13 @@ public class BackGameUrlParseThread  extends Thread{
 	             activity.handler.sendMessage(message);
 	             return;
 	        } catch (Exception exception) {
-	            ReportDataUtil.onEvent(WebViewActivityback.getContext(this.activity), "download_url_parse_error/" + gameId, gameName + exception.getMessage().toString());
-	            CommonHelper.display(WebViewActivityback.getContext(this.activity), 2131558934);
+	            ReportDataUtil.onEvent(WebViewActivityback.getContext(this.activity), "download_url_parse_error/" + gameId, gameName + exception.getMessage());
+	            // A toast needs a looper, which this thread has not; show it on the main thread.
+	            activity.runOnUiThread(new Runnable() {
+	                public void run() {
+	                    CommonHelper.display(WebViewActivityback.getContext(activity), 2131558934);
+	                }
+	            });
 	        }
 	    }
 }
