@@ -25,7 +25,7 @@ class CheckBoxClickListener implements View.OnClickListener {
         } else {
             // Unchecking removes this position's "n;" entry. refreshSelection then runs for both
             // checking and unchecking.
-            this.gameitemviewholder.activity.selectedIds = this.gameitemviewholder.activity.selectedIds.replace(String.valueOf(this.position) + ";", "");
+            this.gameitemviewholder.activity.selectedIds = (";" + this.gameitemviewholder.activity.selectedIds).replace(";" + String.valueOf(this.position) + ";", ";").substring(1);
         }
         InstallerActivity.refreshSelection(this.gameitemviewholder.activity);
     }

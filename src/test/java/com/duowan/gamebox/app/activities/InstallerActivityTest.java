@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,7 +42,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.zip.ZipInputStream;
@@ -160,6 +163,34 @@ public class InstallerActivityTest {
         assertEquals(0, list.getAdapter().getCount());
         assertFalse(unpacked.exists());
         assertFalse(obb.exists());
+    }
+
+    @Test
+    public void uncheckingARowKeepsTheRowsWhoseNumberEndsInIt() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            GameItem item = new GameItem("com.example.games.g" + i);
+            item.setAppid((long) i);
+            item.setApkpath("Game " + i + ".apk");
+            item.setDownloadscount(-1);
+            GameBoxApplication.dbHelper.getDao(GameItem.class).create(item);
+        }
+        InstallerActivity activity = Robolectric.buildActivity(InstallerActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.installer_list);
+        String one = activity.gameItems.get(1).getPackagename();
+        String eleven = activity.gameItems.get(11).getPackagename();
+        View row1 = list.getAdapter().getView(1, null, list).findViewById(R.id.select_btn);
+        row1.performClick();
+        list.getAdapter().getView(11, null, list).findViewById(R.id.select_btn).performClick();
+        row1.performClick();
+        activity.findViewById(R.id.installer_delete).performClick();
+
+        List<String> left = new ArrayList<String>();
+        for (GameItem item : GameBoxApplication.dbHelper.getAllGameItem()) {
+            left.add(item.getPackagename());
+        }
+        assertTrue(left.contains(one));
+        assertFalse(left.contains(eleven));
+        assertEquals(11, left.size());
     }
 
     @Test
