@@ -77,7 +77,7 @@ public class CommentReplyTask extends AsyncTask<Object, Integer, CommentsListEnt
 						.replace("{uuid}", uuid),
 						PrefUtils.getUdbAccessToken(activity.activity), jsonBody);
 			}
-			if (response.length() > 0) {
+			if ((response != null) && (response.length() > 0)) {
 				final ComemtResultEntityResponse commentsEntity = gson.fromJson(response,
 						new CommentReplyTypeToken(this).getType());
 				// Any meta code other than "200" yields null.
