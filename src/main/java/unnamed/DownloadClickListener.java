@@ -45,7 +45,7 @@ public class DownloadClickListener implements View.OnClickListener {
                     try {
                         if (!(entity.getGameSize() == null || entity.getGameSize().length() <= 0 || UIUtils.isAvaiableSpace(UIUtils.getMbSize(MathUtils.getFileSizeWithByte(adapter.context, entity.getGameSize()))))) {
                             CommonHelper.display(adapter.context, R.string.no_space);
-                            throw new IllegalArgumentException("空间不足，请清理空间再次下载");
+                            return;
                         }
                         try {
                             DownloadGameEntity downloadGameEntity = new DownloadGameEntity();
