@@ -61,6 +61,8 @@ public class GameItemViewHolder {
             String strSize = Formatter.formatFileSize(activity.context, gameItem.getSize().longValue());
             // 显示游戏大小
             sizeText.setText(strSize);
+        } else {
+            sizeText.setText("");
         }
         // Expected APK location is download dir / appid / package name + ".apk", e.g. "/dl" +
         // "/42" + "/com.a.b" + ".apk". nameStr holds the package name, not the display name.
@@ -78,6 +80,9 @@ public class GameItemViewHolder {
         }
         icon.setImageDrawable(drawable);
         progressBar.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        descriptionText.setText("");
+        percentText.setText("");
         // 判断游戏是否已经安装
         if (installed && (gameItem.getDownloadscount() == null || gameItem.getDownloadscount().intValue() == -1)) {
             // 如果游戏已经安装且下载次数为非法次数则显示打开按钮
