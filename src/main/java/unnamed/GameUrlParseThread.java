@@ -44,8 +44,13 @@ public class GameUrlParseThread extends Thread{
 	      }
 	      catch (Exception exception)
 	      {
-	        ReportDataUtil.onEvent(WebViewActivity.getContext(activity), "download_url_parse_error/" + this.gameId, this.gameName + exception.getMessage().toString());
-	        CommonHelper.display(WebViewActivity.getContext(activity), 2131558934);
+	        ReportDataUtil.onEvent(WebViewActivity.getContext(activity), "download_url_parse_error/" + this.gameId, this.gameName + exception.getMessage());
+	        // A toast needs a looper, which this thread has not; show it on the main thread.
+	        activity.runOnUiThread(new Runnable() {
+	          public void run() {
+	            CommonHelper.display(WebViewActivity.getContext(activity), 2131558934);
+	          }
+	        });
 	      }
 	    }
 
