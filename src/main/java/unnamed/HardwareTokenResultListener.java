@@ -35,6 +35,7 @@ class HardwareTokenResultListener implements OnResultListener {
 				owner.tokenInput.setFocusable(true);
 				owner.tokenInput.requestFocus();
 				ShowMsg.showMsg(owner.activity.getApplicationContext(), "硬件令牌错误");
+				break;
 			}
 			default:
 				ShowMsg.showMsg(owner.activity.getApplicationContext(), ack.getResCodeInfo());
