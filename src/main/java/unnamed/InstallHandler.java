@@ -102,6 +102,8 @@ public class InstallHandler extends Handler {
 					Object localObject2 = InstallerActivity.getGameItemDao(this.activity).queryForEq("packagename", str3);
 					if ((localObject2 != null) && (((List<GameItem>)localObject2).size() > 0))
 						this.activity.installedItem = ((GameItem)((List<GameItem>)localObject2).get(0));
+					else
+						this.activity.installedItem = null;
 					if (this.activity.gameItems == null)
 						this.activity.gameItems = new ArrayList<GameItem>();
 					if (this.activity.installedItem != null) {
