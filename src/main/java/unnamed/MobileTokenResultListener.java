@@ -35,6 +35,7 @@ class MobileTokenResultListener implements OnResultListener {
 				owner.passwordInput.setFocusable(true);
 				owner.passwordInput.requestFocus();
 				ShowMsg.showMsg(owner.activity.getApplicationContext(), "手机令牌错误");
+				break;
 			}
 			default:
 				ShowMsg.showMsg(owner.activity.getApplicationContext(), ack.getResCodeInfo());
