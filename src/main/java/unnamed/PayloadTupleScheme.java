@@ -126,7 +126,7 @@ public class PayloadTupleScheme extends bj {
 		if (iface.E()) {
 			optionals.set(3);
 		}
-		if (analytics.H()) {
+		if (iface.H()) {
 			optionals.set(4);
 		}
 		// Five bits are written, matching the five that read takes.
@@ -153,7 +153,7 @@ public class PayloadTupleScheme extends bj {
 		if (iface.E()) {
 			iface.h.b(oprot);
 		}
-		if (analytics.H()) {
+		if (iface.H()) {
 			iface.i.b(oprot);
 		}
 	}
