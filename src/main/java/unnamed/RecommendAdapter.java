@@ -95,9 +95,9 @@ public class RecommendAdapter extends BaseAdapter {
 							localHomeRecommendsEntity));
 			// The check state comes from activity.checkedRecommends, so it outlives scrolling and
 			// view recycling.
-			if (this.activity.checkedRecommends.contains(localHomeRecommendsEntity)) {
-				localViewHolder.checkBox.setChecked(true);
-			}
+			localViewHolder.checkBox.setOnCheckedChangeListener(null);
+			localViewHolder.checkBox.setChecked(this.activity.checkedRecommends
+					.contains(localHomeRecommendsEntity));
 			localViewHolder.checkBox
 					.setOnCheckedChangeListener(new AllDownloadCheckListener(
 							this, localHomeRecommendsEntity));
