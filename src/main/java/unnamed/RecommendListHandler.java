@@ -40,7 +40,7 @@ public class RecommendListHandler extends Handler {
                int count = 0;
                int i = 0;
 
-               for(int total2 = listEntities.size(); i < total2; ++i) {
+               for(int total2 = random != null ? random.length : listEntities.size(); i < total2; ++i) {
                   HomeRecommendsEntity entityItem = (HomeRecommendsEntity)listEntities.get(random != null ? random[i] : i);
                   if (!GeneralUtils.isInstalled(entityItem.getPackageName())) {
                      recommendList.add(entityItem);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import unnamed.RecommendListHandler;
 
 /** A game's detail page: its data, screenshots full screen, related games. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,21 @@ public class GameDetailTest {
         page.onCreateView(android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null);
         assertEquals(4, new RelateAppFragment.GridviewAdapter(page, 3).getCount());
         assertEquals(2, new RelateAppFragment.GridviewAdapter(page, 5).getCount());
+    }
+
+    @Test
+    public void installedRecommendationsAreSkippedWithinTheFourPicks() {
+        List<HomeRecommendsEntity> games = new ArrayList<HomeRecommendsEntity>();
+        for (int i = 0; i < 5; i++) {
+            HomeRecommendsEntity game = new HomeRecommendsEntity();
+            game.setPackageName(RuntimeEnvironment.getApplication().getPackageName());
+            games.add(game);
+        }
+        Message msg = Message.obtain();
+        msg.obj = games;
+        // All five are installed, so fewer than three are picked and nothing is published; the
+        // scan ends after the four random picks instead of reading past them.
+        new RecommendListHandler(null).handleMessage(msg);
     }
 
     @Test
