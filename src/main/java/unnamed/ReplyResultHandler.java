@@ -21,7 +21,7 @@ public class ReplyResultHandler extends Handler {
 		// The dialog is dismissed on every message, before success or failure is checked.
 		fragment.dimissDialog();
 
-		// A response whose isSuccess is false shows no error message.
+		// A response whose isSuccess is false shows the same error message.
 		if (msg.arg1 == 1 && msg.obj != null) {
 			// 回复成功
 			BroadcastPushEntityRespone response = (BroadcastPushEntityRespone) msg.obj;
@@ -40,6 +40,8 @@ public class ReplyResultHandler extends Handler {
 				fragment.broadcastEntity.setHaveBeanBroadcastReplys(fragment.replies);
 				// The title shows the reply count.
 				fragment.activity.setTitle(fragment.replies.size());
+			} else {
+				fragment.showErrorMsg("回复失败，请稍后再试");
 			}
 		} else {
 			fragment.showErrorMsg("回复失败，请稍后再试");
