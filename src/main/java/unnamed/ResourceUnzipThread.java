@@ -44,9 +44,10 @@ public class ResourceUnzipThread extends Thread{
                          file.getName();
                          if (!file.renameTo(new File(targetDir.getAbsolutePath(), file.getName()))) {
                              // moving failed, fall back to copying the folder
-                             if (FileUtil.copyFolder(file.getAbsolutePath(), targetDir.getAbsolutePath()))
-                                 this.activity.resourceHandler.sendEmptyMessage(1);
-                             return;
+                             // a folder's contents go under its own name, a file into targetDir
+                             String dest = file.isDirectory() ? new File(targetDir, file.getName()).getAbsolutePath() : targetDir.getAbsolutePath();
+                             if (!FileUtil.copyFolder(file.getAbsolutePath(), dest))
+                                 return;
                          }
                      }
                      this.activity.resourceHandler.sendEmptyMessage(1);
