@@ -36,6 +36,7 @@ class SecurityAnswerResultListener implements OnResultListener {
 				owner.answerInput.requestFocus();
 				ShowMsg.showMsg(owner.activity.getApplicationContext(), "密保问题答案错误");
 			}
+				break;
 			default:
 				ShowMsg.showMsg(owner.activity.getApplicationContext(), ack.getResCodeInfo());
 				break;
