@@ -23,7 +23,13 @@ public class SendKdouClickListener implements View.OnClickListener {
 		String msg = activity.messageText.getText().toString();
 		String bean = activity.beanCountText.getText().toString();
 		// A blank count falls back to 10, the value the hint shows.
-		int beanInt = Integer.valueOf(bean.trim().length() == 0 ? "10" : bean);
+		int beanInt;
+		try {
+			beanInt = Integer.valueOf(bean.trim().length() == 0 ? "10" : bean.trim());
+		} catch (NumberFormatException e) {
+			activity.showErrorMsg("赠送的数量无效", userId, 1);
+			return;
+		}
 		// The checks run in order: balance, then the cap of 50, then a non-empty message. The
 		// first one to fail shows its error and stops the send.
 		if (beanInt > PrefUtils.getKdou(BroadcastSendKdou.getContext(activity))) {
