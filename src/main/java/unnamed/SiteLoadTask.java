@@ -26,16 +26,22 @@ public class SiteLoadTask extends Thread {
     public void run() {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new Exception("HTTP " + conn.getResponseCode() + " " + url);
+            int code = conn.getResponseCode();
+            if (code != HttpURLConnection.HTTP_OK) {
+                conn.disconnect();
+                throw new Exception("HTTP " + code + " " + url);
             }
             InputStream in = conn.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
+            try {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                in.close();
+                conn.disconnect();
             }
-            in.close();
             SiteSpec spec = new SiteSpec(new JSONObject(out.toString("UTF-8")));
             activity.runOnUiThread(new LaunchSiteRunnable(this, spec));
         } catch (Exception e) {
