@@ -151,12 +151,12 @@ public class SummaryStandardScheme extends bi<af> {
       iprot.m();
     }
     iprot.k();
-    analytics.I();
+    struct.I();
   }
 
   @Override
   public void b(aY oprot, af struct) throws aZ {
-    analytics.I();
+    struct.I();
     oprot.a(af.J());
     // Fields 1 to 4 are written whenever non-null. Fields 5 to 9 additionally need a true check
     // before they are written.
@@ -221,7 +221,7 @@ public class SummaryStandardScheme extends bi<af> {
       }
     }
     if (struct.i != null) {
-      if (analytics.H()) {
+      if (struct.H()) {
         oprot.a(af.S());
         struct.i.b(oprot);
         oprot.c();
