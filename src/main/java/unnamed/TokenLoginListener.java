@@ -42,6 +42,7 @@ class TokenLoginListener implements OnResultListener {
                 holder.codeInput.setFocusable(true);
                 holder.codeInput.requestFocus();
                 ShowMsg.showMsg(holder.activity.getApplicationContext(), "短信验证验证码错误");
+                break;
             default:
                 ShowMsg.showMsg(holder.activity.getApplicationContext(), loginAck.getResCodeInfo());
             }
