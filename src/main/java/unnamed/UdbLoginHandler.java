@@ -54,7 +54,7 @@ public class UdbLoginHandler extends Handler{
             // With no saved accounts, no popup, list view or adapter is created.
             if (UdbLoginActivity.getSavedAccounts(activity).size() != 0) {
                 int visibleNum = UdbLoginActivity.getSavedAccounts(activity).size() > 3 ? 3 : UdbLoginActivity.getSavedAccounts(activity).size();
-                int height = UdbLoginActivity.convertDpToPx(activity, UdbLoginActivity.getSavedAccounts(activity).size());
+                int height = UdbLoginActivity.convertDpToPx(activity, visibleNum);
                 LayoutInflater inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view = inflater.inflate(2130903280, null);
                 UdbLoginActivity.setListView(activity, (ListView) view.findViewById(2131231523));
