@@ -47,6 +47,7 @@ public class VersionCheckTask extends AsyncTask<Void, Void, Void> {
    protected void onPreExecute() {
       if (!NetworkHelper.isNetworkAvailable(MoreFragment.getGameBoxActivity(fragment), false)) {
          cancel(true);
+         return;
       }
       progressDialog = new ProgressDialog(MoreFragment.getGameBoxActivity(fragment));
       progressDialog.setTitle(fragment.getResources().getString(
