@@ -46,7 +46,7 @@ public class ActivityListAdapter extends BaseAdapter {
    public View getView(int position, View view, ViewGroup parent) {
       if (view == null) {
          view = LayoutInflater.from(MoreFragment.getGameBoxActivity(fragment)).inflate(
-               2130903082, null);
+               R.layout.more_activity_item, null);
          holder = new ActivityListViewHolder(this);
          holder.subtitleView = (TextView) view.findViewById(R.id.textSubtitle);
          holder.titleView = (TextView) view.findViewById(R.id.textTitle);

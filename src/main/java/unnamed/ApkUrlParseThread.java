@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.GameDetailFragment;
 import com.duowan.gamebox.app.network.GameBoxRestClient;
 import com.duowan.gamebox.app.util.CommonHelper;
@@ -34,7 +35,7 @@ public class ApkUrlParseThread extends Thread {
          // A toast needs a looper, which this thread has not; show it on the main thread.
          GameDetailFragment.getGameDetailActivity(fragment).runOnUiThread(new Runnable() {
             public void run() {
-               CommonHelper.display(GameDetailFragment.getGameDetailActivity(fragment), 2131558934);
+               CommonHelper.display(GameDetailFragment.getGameDetailActivity(fragment), R.string.status_retry);
             }
          });
       }

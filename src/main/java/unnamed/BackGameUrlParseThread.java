@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.activities.WebViewActivityback;
 import com.duowan.gamebox.app.network.GameBoxRestClient;
 import com.duowan.gamebox.app.util.CommonHelper;
@@ -47,7 +48,7 @@ public class BackGameUrlParseThread  extends Thread{
 	            // A toast needs a looper, which this thread has not; show it on the main thread.
 	            activity.runOnUiThread(new Runnable() {
 	                public void run() {
-	                    CommonHelper.display(WebViewActivityback.getContext(activity), 2131558934);
+	                    CommonHelper.display(WebViewActivityback.getContext(activity), R.string.status_retry);
 	                }
 	            });
 	        }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.MoreFragment;
 import com.duowan.gamebox.app.model.ActivityListEntity;
 import com.duowan.gamebox.app.model.BroadcastEntity;
@@ -47,7 +48,7 @@ public class BroadcastHandler extends Handler {
             if (CommonHelper.BroadcastIndex < CommonHelper.broadcastEntities
                   .size()) {
                Animation anim = AnimationUtils.loadAnimation(MoreFragment.getGameBoxActivity(fragment),
-                     2130968639);
+                     R.anim.slide_left_in);
                fragment.userInfoLayout.startAnimation(anim);
                BroadcastEntity entity = CommonHelper.broadcastEntities
                      .get(CommonHelper.BroadcastIndex);

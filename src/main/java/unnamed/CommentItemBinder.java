@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.model.CommentsListEntity;
 
 import java.util.List;
@@ -47,12 +48,12 @@ class CommentItemBinder {
       replyCountView.setTag(0);
       if (replies != null && replies.size() > 0) {
          replyContainer.setVisibility(View.VISIBLE);
-         replyButton.setText(String.format(adapter.comments.detailActivity.getString(2131558947), replies.size()));
+         replyButton.setText(String.format(adapter.comments.detailActivity.getString(R.string.text_reply_space), replies.size()));
          CommentsListEntity reply = replies.get(0);
          String html = "<html><font color=\"#1C86EE\">" + reply.getUserName() + ":</font><font color=\"#2d2f33\">" + reply.getComments() + "</font></html>";
          replyPreviewView.setText(Html.fromHtml(html));
          if (replies.size() > 1) {
-            replyCountView.setText(String.format(adapter.comments.detailActivity.getString(2131558949), replies.size()));
+            replyCountView.setText(String.format(adapter.comments.detailActivity.getString(R.string.text_show_all), replies.size()));
             replyCountView.setVisibility(View.VISIBLE);
             // Only set for two or more replies, so a single reply never opens the full list.
             replyCountView.setTag(replies.size());
@@ -61,7 +62,7 @@ class CommentItemBinder {
          }
       } else {
          replyContainer.setVisibility(View.GONE);
-         replyButton.setText(String.format(adapter.comments.detailActivity.getString(2131558947), 0));
+         replyButton.setText(String.format(adapter.comments.detailActivity.getString(R.string.text_reply_space), 0));
       }
 
       view.setOnClickListener(new ReplyCountClickListener(this, entity));

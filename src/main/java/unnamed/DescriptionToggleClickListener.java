@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.GameDetailFragment;
 
 public class DescriptionToggleClickListener implements View.OnClickListener {
@@ -21,12 +22,12 @@ public class DescriptionToggleClickListener implements View.OnClickListener {
          fragment.isDownloadStarted = true;
          GameDetailFragment.getDescriptionView(fragment).setSingleLine(false);
          GameDetailFragment.getDescriptionView(fragment).setEllipsize(null);
-         fragment.expandButton.setDrawablePosition(1, 2130837731);
+         fragment.expandButton.setDrawablePosition(1, R.drawable.ic_arrow_down);
       } else {
          fragment.isDownloadStarted = false;
          GameDetailFragment.getDescriptionView(fragment).setMaxLines(4);
          GameDetailFragment.getDescriptionView(fragment).setEllipsize(TextUtils.TruncateAt.END);
-         fragment.expandButton.setDrawablePosition(1, 2130838168);
+         fragment.expandButton.setDrawablePosition(1, R.drawable.ic_arrow_up);
       }
    }
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.GameDetailFragment;
 import com.duowan.gamebox.app.provider.DownloadManager;
 import com.duowan.gamebox.app.util.CommonHelper;
@@ -33,7 +34,7 @@ public class DownloadUrlHandler extends Handler {
             // The space check applies only to .lpk. When space is short, it reports and returns
             // before any download report or request.
             if (!UIUtils.isAvaiableSpace(fragment.downloadSizeMb)) {
-               CommonHelper.display(GameDetailFragment.getGameDetailActivity(fragment), 2131558686);
+               CommonHelper.display(GameDetailFragment.getGameDetailActivity(fragment), R.string.isavaiable_space);
                ReportDataUtil.onEvent(GameDetailFragment.getGameDetailActivity(fragment), "download_space/" + GameDetailFragment.getLoadedGameDetail(fragment).getGameId(), "空间不足");
                return;
             }
@@ -56,7 +57,7 @@ public class DownloadUrlHandler extends Handler {
             fragment.download2(mReq);
          } else {
             ReportDataUtil.onEvent(GameDetailFragment.getGameDetailActivity(fragment), "download_error/" + GameDetailFragment.getLoadedGameDetail(fragment).getGameId(), GameDetailFragment.getLoadedGameDetail(fragment).getGameName() + "下载失败，url地址错误，url=" + url);
-            CommonHelper.display(GameDetailFragment.getGameDetailActivity(fragment), 2131558934);
+            CommonHelper.display(GameDetailFragment.getGameDetailActivity(fragment), R.string.status_retry);
          }
       }
 

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.adapter.GameClassfyAdapter;
 import com.duowan.gamebox.app.model.CategoryEntity;
 import com.duowan.gamebox.app.model.TagsEntity;
@@ -34,7 +35,7 @@ public class GameClassifyViewHolder{
 	      TagClickListener tagClickListener = new TagClickListener(this,entity);
 	      this.tagsLayout.setOnClickListener(new CategoryClickListener(this,entity));
 	      this.title.setText(entity.getCategoryTitle());
-	      Picasso.with(GameClassfyAdapter.getContext(this.adapter)).load(UIUtils.getCDNImageUrl(entity.getImgUrl())).placeholder(2130838181).into(this.icon);
+	      Picasso.with(GameClassfyAdapter.getContext(this.adapter)).load(UIUtils.getCDNImageUrl(entity.getImgUrl())).placeholder(R.drawable.default_app_icon).into(this.icon);
 	      List<TagsEntity> tagList = entity.getTags();
 	      if ((tagList == null) || (tagList.size() <= 0))
 	        return;

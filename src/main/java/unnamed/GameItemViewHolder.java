@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.activities.InstallerActivity;
 import com.duowan.gamebox.app.lpkinstaller.GameItem;
 import com.duowan.gamebox.app.lpkinstaller.GeneralUtils;
@@ -74,7 +75,7 @@ public class GameItemViewHolder {
         if (drawable == null) {
             drawable = InstallerActivity.getApkIcon(activity.context, apkpath, gameItem.getPackagename(), installed);
             if (drawable == null) {
-                drawable = activity.context.getResources().getDrawable(0x7f0202a5);
+                drawable = activity.context.getResources().getDrawable(R.drawable.default_app_icon);
             }
             activity.iconCache.put(nameStr, drawable);
         }

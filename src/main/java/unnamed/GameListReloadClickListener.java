@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.GameListFragment;
 
 public class GameListReloadClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ public class GameListReloadClickListener implements View.OnClickListener {
    public void onClick(View v) {
       GameListFragment.getListView(fragment).setVisibility(View.GONE);
       GameListFragment.getLoadingLayout(fragment).setVisibility(View.VISIBLE);
-      GameListFragment.getEmptyText(fragment).setText(GameListFragment.getHostActivity(fragment).getResources().getString(2131558697));
+      GameListFragment.getEmptyText(fragment).setText(GameListFragment.getHostActivity(fragment).getResources().getString(R.string.loading_tips));
       fragment.reLoad();
    }
 }

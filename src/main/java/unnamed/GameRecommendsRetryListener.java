@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.GameRecommendsFragment;
 
 /**
@@ -22,7 +23,7 @@ public class GameRecommendsRetryListener implements View.OnClickListener {
         GameRecommendsFragment.getNetworkErrorLayout(fragment).setVisibility(View.GONE);
         GameRecommendsFragment.getLoadingLayout(fragment).setVisibility(View.VISIBLE);
         GameRecommendsFragment.getListView(fragment).setVisibility(View.GONE);
-        GameRecommendsFragment.getEmptyText(fragment).setText(GameRecommendsFragment.getHostActivity(fragment).getResources().getString(2131558697));
+        GameRecommendsFragment.getEmptyText(fragment).setText(GameRecommendsFragment.getHostActivity(fragment).getResources().getString(R.string.loading_tips));
         fragment.onRefresh();
     }
 }

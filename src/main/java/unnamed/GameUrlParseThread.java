@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.activities.WebViewActivity;
 import com.duowan.gamebox.app.network.GameBoxRestClient;
 import com.duowan.gamebox.app.util.CommonHelper;
@@ -48,7 +49,7 @@ public class GameUrlParseThread extends Thread{
 	        // A toast needs a looper, which this thread has not; show it on the main thread.
 	        activity.runOnUiThread(new Runnable() {
 	          public void run() {
-	            CommonHelper.display(WebViewActivity.getContext(activity), 2131558934);
+	            CommonHelper.display(WebViewActivity.getContext(activity), R.string.status_retry);
 	          }
 	        });
 	      }

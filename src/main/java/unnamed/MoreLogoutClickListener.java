@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.MoreFragment;
 import com.duowan.gamebox.app.util.PrefUtils;
 
@@ -27,7 +28,7 @@ public class MoreLogoutClickListener implements DialogInterface.OnClickListener 
         fragment.nickNameText.setText("登录");
         fragment.setSignStyle(0);
         fragment.signText.setText("签到");
-        fragment.avatarImage.setImageResource(2130837779);
+        fragment.avatarImage.setImageResource(R.drawable.default_user_image);
         fragment.newMsgCount = 0;
         fragment.activityAdapter.notifyDataSetChanged();
     }

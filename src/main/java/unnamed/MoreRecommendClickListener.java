@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.MoreFragment;
 import com.duowan.gamebox.app.model.MoreRecommendsEntity;
 import com.duowan.gamebox.app.ui.LightAlertDialog;
@@ -26,12 +27,12 @@ public class MoreRecommendClickListener implements View.OnClickListener {
 		if (v.getTag() != null) {
 			final MoreRecommendsEntity entity = (MoreRecommendsEntity) v.getTag();
 			if (CommonHelper.checkApkExist(MoreFragment.getGameBoxActivity(fragment), entity.getPackageName())) {
-				CommonHelper.display(MoreFragment.getGameBoxActivity(fragment), MoreFragment.getGameBoxActivity(fragment).getString(2131558952));
+				CommonHelper.display(MoreFragment.getGameBoxActivity(fragment), MoreFragment.getGameBoxActivity(fragment).getString(R.string.tips_already_install));
 			} else {
                 // Otherwise a cancelable confirm dialog offers the download. The cancel button and
                 // a back press only close it.
                 AlertDialog dialog = LightAlertDialog.create(MoreFragment.getGameBoxActivity(fragment));
-				dialog.setTitle(fragment.getResources().getString(2131559063));
+				dialog.setTitle(fragment.getResources().getString(R.string.update_default_title));
 				dialog.setMessage("是否下载推荐的" + entity.getGameName());
 				dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确认", new MoreDownloadConfirmListener(this, entity));
 				dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new MoreCancelClickListener(this));

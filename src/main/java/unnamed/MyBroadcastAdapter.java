@@ -43,7 +43,7 @@ public class MyBroadcastAdapter extends BaseAdapter {
       MyBroadcastViewHolder holder = null;
       if (view == null) {
          view = LayoutInflater.from(fragment.activity).inflate(
-               2130903224, null);
+               R.layout.my_broadcast_item, null);
          holder = new MyBroadcastViewHolder(this);
          holder.avatarView = (ImageView) view.findViewById(R.id.userface);
          holder.userNameView = (TextView) view.findViewById(R.id.username);
@@ -62,7 +62,7 @@ public class MyBroadcastAdapter extends BaseAdapter {
       Picasso
             .with(fragment.activity)
             .load(entity.getUserFace())
-            .placeholder(2130837601)
+            .placeholder(R.drawable.default_avatar)
             .transform(
                   new RoundTransform(50, 0)
             ).into(holder.avatarView);

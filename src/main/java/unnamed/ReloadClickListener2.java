@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.GameDetailFragment;
 
 public class ReloadClickListener2 implements View.OnClickListener {
@@ -18,7 +19,7 @@ public class ReloadClickListener2 implements View.OnClickListener {
    public void onClick(View v) {
       GameDetailFragment.getNoNetworkLayout(fragment).setVisibility(View.GONE);
       GameDetailFragment.getLoadingLayout(fragment).setVisibility(View.VISIBLE);
-      GameDetailFragment.getLoadingText(fragment).setText(GameDetailFragment.getGameDetailActivity(fragment).getResources().getString(2131558697));
+      GameDetailFragment.getLoadingText(fragment).setText(GameDetailFragment.getGameDetailActivity(fragment).getResources().getString(R.string.loading_tips));
       GameDetailFragment.reloadGameDetail(fragment);
    }
 }

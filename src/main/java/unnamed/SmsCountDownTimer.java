@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import com.duowan.gamebox.app.R;
 
 /*******************************************************************************
  * 点击发送短信后修改按钮属性的计时器
@@ -30,7 +31,7 @@ class SmsCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Restores the label and lets the user send again.
-        holder.sendButton.setText(2131559117);
+        holder.sendButton.setText(R.string.yyudb_twiceconfirm_sms_refresh);
         holder.sendButton.setClickable(true);
     }
 }

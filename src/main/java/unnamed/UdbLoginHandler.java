@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.activities.MyPopAdapter;
 import com.duowan.gamebox.app.activities.UdbLoginActivity;
 
@@ -56,8 +57,8 @@ public class UdbLoginHandler extends Handler{
                 int visibleNum = UdbLoginActivity.getSavedAccounts(activity).size() > 3 ? 3 : UdbLoginActivity.getSavedAccounts(activity).size();
                 int height = UdbLoginActivity.convertDpToPx(activity, visibleNum);
                 LayoutInflater inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View view = inflater.inflate(2130903280, null);
-                UdbLoginActivity.setListView(activity, (ListView) view.findViewById(2131231523));
+                View view = inflater.inflate(R.layout.pop_account_list, null);
+                UdbLoginActivity.setListView(activity, (ListView) view.findViewById(R.id.account_list));
 
                 // The last argument makes the popup focusable, so it takes input focus while it is
                 // shown.

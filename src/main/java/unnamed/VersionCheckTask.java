@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.duowan.gamebox.app.R;
 import com.duowan.gamebox.app.fragments.MoreFragment;
 import com.duowan.gamebox.app.model.MobileVersionEntityResponse;
 import com.duowan.gamebox.app.network.GameBoxRestClient;
@@ -51,7 +52,7 @@ public class VersionCheckTask extends AsyncTask<Void, Void, Void> {
       }
       progressDialog = new ProgressDialog(MoreFragment.getGameBoxActivity(fragment));
       progressDialog.setTitle(fragment.getResources().getString(
-            2131559074));
+            R.string.update_loading_message));
       progressDialog.setMessage("请稍候.");
       progressDialog.setCancelable(true);
       progressDialog.setIndeterminate(true);

@@ -679,7 +679,7 @@ public class MoreFragment extends Fragment implements
     public void showErrorMsg(String msg) {
         try {
             AlertDialog alertDialog = LightAlertDialog.create(gameBoxActivity);
-            alertDialog.setTitle(getResources().getString(2131559063));
+            alertDialog.setTitle(getResources().getString(R.string.update_default_title));
             alertDialog.setMessage(msg);
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "确认", new MoreEmptyClickListener(this));
 

@@ -36,7 +36,7 @@ public class LightProgressDialog extends ProgressDialog {
             dialog.setMessage(cs);
             dialog.setIndeterminate(true);
 
-            dialog.setProgressStyle(2131624319);
+            dialog.setProgressStyle(R.style.largeCustomProgressBar);
             dialog.setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.loading));
         } else {
             ret = LightAlertDialog.create(context);
