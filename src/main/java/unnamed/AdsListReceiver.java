@@ -24,7 +24,7 @@ public class AdsListReceiver implements IReceiverListener{
 	if (items != null && items.size() > 0) {
 	    MinerMarketActivity.getAdItems(activity).clear();
 	    MinerMarketActivity.getAdItems(activity).addAll(items);
-	    Log.d("minerlog", "requestAdsList：" + MinerMarketActivity.getAdItems(activity).size() + " " + ((AdsListFetchEntity.ResultItem) MinerMarketActivity.getAdItems(activity).get(0)).adPic);
+	    Log.d("minerlog", "requestAdsList：" + MinerMarketActivity.getAdItems(activity).size() + " " + MinerMarketActivity.getAdItems(activity).get(0).adPic);
 	    MinerMarketActivity.getMarketHelper(activity).sendEmptyMessage(1);
 	} else {
 	    MinerMarketActivity.getMarketHelper(activity).sendEmptyMessage(0);

@@ -37,7 +37,7 @@ public class CommentsAdapter extends BaseAdapter {
     }
 
     public CommentsListEntity getComment(int position) {
-        return (CommentsListEntity) GameDetailComments.getCommentList(comments).get(position);
+        return GameDetailComments.getCommentList(comments).get(position);
     }
 
     /**

@@ -27,11 +27,11 @@ class DownloadDoneTask implements Runnable {
     @Override
     public void run() {
         if (this.resultCode == 0) {
-            ((DownloadThread) this.owner).loader.dexClass(this.owner.fileName, this.owner.loader.apkName);
+            this.owner.loader.dexClass(this.owner.fileName, this.owner.loader.apkName);
         } else {
-            Toast.makeText(((DownloadThread) this.owner).loader.context, "下载出错", Toast.LENGTH_SHORT).show();
-            if (((DownloadThread) this.owner).loader.dialog != null)
-                ((DownloadThread) this.owner).loader.dialog.dismiss();
+            Toast.makeText(this.owner.loader.context, "下载出错", Toast.LENGTH_SHORT).show();
+            if (this.owner.loader.dialog != null)
+                this.owner.loader.dialog.dismiss();
         }
     }
 }

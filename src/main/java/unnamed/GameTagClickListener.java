@@ -25,7 +25,7 @@ public class GameTagClickListener implements View.OnClickListener {
    public void onClick(View v) {
       int position = Integer.valueOf(v.getTag().toString());
       List<GameTags> list = GameDetailFragment.getGameDetailEntity(fragment).getGameTags();
-      GameTags gameTags = (GameTags)list.get(position);
+      GameTags gameTags = list.get(position);
       Intent intent = new Intent(GameDetailFragment.getGameDetailActivity(fragment), GameSingleListActivity.class);
       Bundle extras = new Bundle();
       intent.putExtra("title", gameTags.getTagName());

@@ -28,7 +28,7 @@ class ReplyCallback implements RCallBack {
             if (entity1 != null) {
                list.add(0, entity1);
                list.addAll(listener.replies);
-               CommentsListEntity entity = (CommentsListEntity) GameDetailComments.getCommentList(listener.holder.adapter.comments).get(listener.position);
+               CommentsListEntity entity = GameDetailComments.getCommentList(listener.holder.adapter.comments).get(listener.position);
                entity.setReplies(list);
                // Removing and re-adding at the same index keeps the comment order, and
                // notifyDataSetChanged redraws the row.

@@ -15,7 +15,7 @@ import com.duowan.gamebox.app.model.TagsEntity;
 
 	public void onClick(View view) {
          int i = Integer.valueOf(view.getTag().toString());
-         TagsEntity tagsEntity = (TagsEntity) entity.getTags().get(i);
+         TagsEntity tagsEntity = entity.getTags().get(i);
          if (tagsEntity != null)
         	 holder.adapter.fragment.onTagClick(tagsEntity, entity, 0, i);
 	}

@@ -155,7 +155,7 @@ public class ScreenInfo {
             WindowManager.LayoutParams lp = window.getAttributes();
             // Window brightness runs from 0.0 to 1.0: 128 becomes about 0.502, 255 becomes 1.0 and
             // 0 becomes 0.0.
-            lp.screenBrightness = (float) (nLevel / 255.0f);
+            lp.screenBrightness = nLevel / 255.0f;
             window.setAttributes(lp);
         }
         

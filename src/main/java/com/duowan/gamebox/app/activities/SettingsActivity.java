@@ -40,7 +40,7 @@ public class SettingsActivity extends ActionBarPreferenceActivity implements Sha
 		showImagesPref = (CheckBoxPreference)findPreference("pref_key_show_images_setting");
 		autInstallPref = (CheckBoxPreference)findPreference("pref_key_aut_install_setting");
 		deleteAfterInstallPref = (CheckBoxPreference)findPreference("pref_key_delete_after_install_setting");
-		aboutPref = (Preference)findPreference("pref_key_about");
+		aboutPref = findPreference("pref_key_about");
 		
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 		// Unset keys read as off for APK download and on for the other three, and the boxes start

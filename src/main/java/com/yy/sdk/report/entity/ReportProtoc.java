@@ -162,41 +162,41 @@ public final class ReportProtoc {
 
     	public static DataPackage parseFrom(
     			ByteString data) throws InvalidProtocolBufferException {
-    		return ((DataPackage$Builder) newBuilder()
-    				.mergeFrom(data)).buildParsed();
+    		return newBuilder()
+    				.mergeFrom(data).buildParsed();
     	}
 
     	public static DataPackage parseFrom(
     			ByteString data, ExtensionRegistryLite extensionRegistry)
     			throws InvalidProtocolBufferException {
-    		return ((DataPackage$Builder) newBuilder()
-    				.mergeFrom(data, extensionRegistry)).buildParsed();
+    		return newBuilder()
+    				.mergeFrom(data, extensionRegistry).buildParsed();
     	}
 
     	public static DataPackage parseFrom(
     			byte[] data) throws InvalidProtocolBufferException {
-    		return ((DataPackage$Builder) newBuilder()
-    				.mergeFrom(data)).buildParsed();
+    		return newBuilder()
+    				.mergeFrom(data).buildParsed();
     	}
 
     	public static DataPackage parseFrom(
     			byte[] data, ExtensionRegistryLite extensionRegistry)
     			throws InvalidProtocolBufferException {
-    		return ((DataPackage$Builder) newBuilder()
-    				.mergeFrom(data, extensionRegistry)).buildParsed();
+    		return newBuilder()
+    				.mergeFrom(data, extensionRegistry).buildParsed();
     	}
 
     	public static DataPackage parseFrom(
     			InputStream input) throws IOException {
-    		return ((DataPackage$Builder) newBuilder()
-    				.mergeFrom(input)).buildParsed();
+    		return newBuilder()
+    				.mergeFrom(input).buildParsed();
     	}
 
     	public static DataPackage parseFrom(
     			InputStream input, ExtensionRegistryLite extensionRegistry)
     			throws IOException {
-    		return ((DataPackage$Builder) newBuilder()
-    				.mergeFrom(input, extensionRegistry)).buildParsed();
+    		return newBuilder()
+    				.mergeFrom(input, extensionRegistry).buildParsed();
     	}
 
     	/**
@@ -223,8 +223,8 @@ public final class ReportProtoc {
 
     	public static DataPackage parseFrom(
     			CodedInputStream input) throws IOException {
-    		return ((DataPackage$Builder) newBuilder()
-    				.mergeFrom(input)).buildParsed();
+    		return newBuilder()
+    				.mergeFrom(input).buildParsed();
     	}
 
     	public static DataPackage parseFrom(
@@ -845,19 +845,19 @@ public final class ReportProtoc {
       public static Event parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return ((Event$Builder)newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
       }
 
       public static Event parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException
       {
-        return ((Event$Builder)newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
       }
 
       public static Event parseFrom(CodedInputStream input)
         throws IOException
       {
-        return ((Event$Builder)newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
       }
 
       public static Event parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
@@ -869,25 +869,25 @@ public final class ReportProtoc {
       public static Event parseFrom(InputStream input)
         throws IOException
       {
-        return ((Event$Builder)newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
       }
 
       public static Event parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return ((Event$Builder)newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
       }
 
       public static Event parseFrom(byte[] data)
         throws InvalidProtocolBufferException
       {
-        return ((Event$Builder)newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
       }
 
       public static Event parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException
       {
-        return ((Event$Builder)newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
       }
 
       public Event$Builder newBuilderForType()
@@ -2372,19 +2372,19 @@ public final class ReportProtoc {
          * general builder type.
          */
         public static SessionData parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((SessionData$Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static SessionData parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((SessionData$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static SessionData parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((SessionData$Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static SessionData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((SessionData$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         /**
@@ -2392,11 +2392,11 @@ public final class ReportProtoc {
          * parseDelimitedFrom instead.
          */
         public static SessionData parseFrom(InputStream input) throws IOException {
-            return ((SessionData$Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static SessionData parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((SessionData$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         /**
@@ -2423,7 +2423,7 @@ public final class ReportProtoc {
         }
 
         public static SessionData parseFrom(CodedInputStream input) throws IOException {
-            return ((SessionData$Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static SessionData parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
