@@ -10,8 +10,8 @@ import com.duowan.gamebox.app.activities.AboutActivity;
 public class AboutClickListener implements View.OnClickListener {
 	final AboutActivity activity;
 
-	public AboutClickListener(AboutActivity paramAboutActivity) {
-		this.activity = paramAboutActivity;
+	public AboutClickListener(AboutActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

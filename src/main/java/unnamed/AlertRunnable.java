@@ -9,8 +9,8 @@ public class AlertRunnable implements Runnable {
 	final InstallerActivity activity;
 	final String message;
 
-	public AlertRunnable(InstallerActivity paramInstallerActivity,String message) {
-		this.activity = paramInstallerActivity;
+	public AlertRunnable(InstallerActivity activity,String message) {
+		this.activity = activity;
 		this.message = message;
 	}
 

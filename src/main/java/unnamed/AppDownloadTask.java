@@ -38,19 +38,19 @@ public class AppDownloadTask implements Runnable {
     AppDownLoad.getObserver2(downloader).start();
     // Disabled for the whole transfer; the finally block re-enables it on every exit.
     AppDownLoad.setEnabled(downloader, false);
-    BufferedInputStream localBufferedInputStream = null;
+    BufferedInputStream inputStream = null;
     boolean errorFlag = false;
     String downloadurl = AppDownLoad.getObserver2(downloader).getDownloadUrl();
-    File localFile1 = new File(AppDownLoad.getObserver2(downloader)
+    File saveFile = new File(AppDownLoad.getObserver2(downloader)
             .getFileSavePath());
     // The existing file length is the resume offset; a missing file gives 0, so the range asks for
     // the whole file.
-    long skipLen = localFile1.length();
-    RandomAccessFile localRandomAccessFile = null;
+    long skipLen = saveFile.length();
+    RandomAccessFile fileToClose = null;
     try {
-      URL localURL = new URL(downloadurl);
+      URL url = new URL(downloadurl);
       AppDownLoad.setConnection(downloader,
-              (HttpURLConnection) localURL.openConnection());
+              (HttpURLConnection) url.openConnection());
       AppDownLoad.getConnection(downloader).setRequestProperty(
               "User-Agent", "NetFox");
       // Asks for everything from the offset on, e.g. 1024 bytes already saved sends "bytes=1024-".
@@ -70,7 +70,7 @@ public class AppDownloadTask implements Runnable {
       if (AppDownLoad.getConnection(downloader).getResponseCode() != 206
               && AppDownLoad.getConnection(downloader).getResponseCode() != 200) {
         if (AppDownLoad.getConnection(downloader).getResponseCode() == 416) {
-          if (!localFile1.exists()) {
+          if (!saveFile.exists()) {
             return;
           }
         } else {
@@ -80,102 +80,102 @@ public class AppDownloadTask implements Runnable {
                     AppDownLoad.isStopped(downloader));
             return;
           }
-          if (!localFile1.exists()) {
+          if (!saveFile.exists()) {
             return;
           }
         }
       } else {
-        localBufferedInputStream = new BufferedInputStream(
+        inputStream = new BufferedInputStream(
                 AppDownLoad.getConnection(downloader).getInputStream());
         // Total size is the remaining length plus the saved bytes, e.g. 1000 on disk and a
         // Content-Length of 4000 give 5000; an unknown length of -1 gives 999.
-        long l2 = AppDownLoad.getConnection(downloader)
+        long totalSize = AppDownLoad.getConnection(downloader)
                 .getContentLength() + skipLen;
-        RandomAccessFile localRandomAccessFile1 = new RandomAccessFile(
-                localFile1, "rw");
-        localRandomAccessFile = localRandomAccessFile1;
+        RandomAccessFile outFile = new RandomAccessFile(
+                saveFile, "rw");
+        fileToClose = outFile;
         // Writing starts at skipLen: the old end of the file for a 206, so new bytes extend the
         // saved part, or 0 for a 200, which replaces the file, so older bytes past the new end go.
-        localRandomAccessFile1.setLength(skipLen);
-        localRandomAccessFile1.seek(skipLen);
-        byte[] arrayOfByte = new byte[4096];
-        long l1 = 0L;
-        long tmptime = 0L;
-        long tmptime2 = 0L;
+        outFile.setLength(skipLen);
+        outFile.seek(skipLen);
+        byte[] buffer = new byte[4096];
+        long written = 0L;
+        long lastReportTime = 0L;
+        long lastReadTime = 0L;
         AppDownLoad.setStartTime(downloader, System.currentTimeMillis());
-        tmptime = System.currentTimeMillis();
-        tmptime2 = System.currentTimeMillis();
+        lastReportTime = System.currentTimeMillis();
+        lastReadTime = System.currentTimeMillis();
         while (true) {
-          int i = localBufferedInputStream.read(arrayOfByte);
-          if (i == -1) {
+          int count = inputStream.read(buffer);
+          if (count == -1) {
             break;
           }
-          localRandomAccessFile1.write(arrayOfByte, 0, i);
-          l1 += i;
+          outFile.write(buffer, 0, count);
+          written += count;
           // This count covers only the current session, not the resumed part.
-          AppDownLoad.setDownloadedBytes(downloader, l1);
+          AppDownLoad.setDownloadedBytes(downloader, written);
           // report progress at most every 500 ms
-          if (tmptime2 - tmptime > 500) {
+          if (lastReadTime - lastReportTime > 500) {
             // Reports total size, average speed in bytes per second for this session, and bytes
             // now on disk; e.g. 200000 bytes in 4000 ms gives 50000.
             AppDownLoad.getObserver2(downloader).downloading(
-                    l2,
+                    totalSize,
                     1000L * AppDownLoad.getDownloadedBytes(downloader)
                             / (System.currentTimeMillis() - AppDownLoad
                             .getStartTime(downloader)),
-                    skipLen + l1);
-            tmptime = tmptime2;
+                    skipLen + written);
+            lastReportTime = lastReadTime;
           }
           // The timestamp is taken after the check, so each check compares against the time of the
           // previous read.
-          tmptime2 = System.currentTimeMillis();
+          lastReadTime = System.currentTimeMillis();
         }
       }
-    } catch (ClientProtocolException localClientProtocolException) {
-      localClientProtocolException.printStackTrace();
+    } catch (ClientProtocolException e) {
+      e.printStackTrace();
       errorFlag = true;
       AppDownLoad.getObserver2(downloader).error(3,
               AppDownLoad.isStopped(downloader));
-    } catch (IOException localIOException1) {
-      localIOException1.printStackTrace();
+    } catch (IOException e) {
+      e.printStackTrace();
       // The error code comes from the message text: "space" gives 2, "Socket" gives 4, anything
       // else -1.
-      int i = -1;
-      if (localIOException1.toString().indexOf("space") != -1)
-        i = 2;
-      else if (localIOException1.toString().indexOf("Socket") != -1)
-        i = 4;
+      int errorCode = -1;
+      if (e.toString().indexOf("space") != -1)
+        errorCode = 2;
+      else if (e.toString().indexOf("Socket") != -1)
+        errorCode = 4;
       errorFlag = true;
-      AppDownLoad.getObserver2(downloader).error(i,
+      AppDownLoad.getObserver2(downloader).error(errorCode,
               AppDownLoad.isStopped(downloader));
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
       // Other exceptions default to 3, or 4 when the message mentions Socket.
-      int i = 3;
-      if (localException.toString().indexOf("Socket") != -1)
-        i = 4;
+      int errorCode = 3;
+      if (e.toString().indexOf("Socket") != -1)
+        errorCode = 4;
       errorFlag = true;
-      AppDownLoad.getObserver2(downloader).error(i,
+      AppDownLoad.getObserver2(downloader).error(errorCode,
               AppDownLoad.isStopped(downloader));
     } finally {
       if (AppDownLoad.getConnection(downloader) != null) {
         AppDownLoad.getConnection(downloader).disconnect();
       }
-      if (localBufferedInputStream != null)
+      if (inputStream != null)
         try {
-          localBufferedInputStream.close();
-        } catch (IOException localIOException10) {
-          localIOException10.printStackTrace();
+          inputStream.close();
+        } catch (IOException e) {
+          e.printStackTrace();
         }
       // Every path that did not set errorFlag reaches finish here, including the early return
       // after 416; finish runs before the file is closed.
       if (!errorFlag)
-        AppDownLoad.getObserver2(downloader).finish(localFile1);
-      if (localRandomAccessFile != null)
+        AppDownLoad.getObserver2(downloader).finish(saveFile);
+      if (fileToClose != null)
         try {
-          localRandomAccessFile.close();
-        } catch (IOException localIOException11) {
-          localIOException11.printStackTrace();
+          fileToClose.close();
+        } catch (IOException e) {
+          e.printStackTrace();
         }
       AppDownLoad.setEnabled(downloader, true);
     }

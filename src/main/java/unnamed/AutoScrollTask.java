@@ -8,16 +8,16 @@ import com.duowan.mobile.minersdk.view.AutoScrollViewPager;
 public class AutoScrollTask implements Runnable
 {
 	final AutoScrollViewPager pager;
-  public AutoScrollTask(AutoScrollViewPager paramAutoScrollViewPager)
+  public AutoScrollTask(AutoScrollViewPager autoScrollViewPager)
   {
-    pager = paramAutoScrollViewPager;
+    pager = autoScrollViewPager;
   }
 	
   public void run()
   {
-    int i = AutoScrollViewPager.getPageCount(pager);
+    int pageCount = AutoScrollViewPager.getPageCount(pager);
     // With zero or one page nothing is reposted, so the loop stops until the task is posted again.
-    if (i > 1)
+    if (pageCount > 1)
     {
       // While touched the page stays put, but the task still reposts, so scrolling resumes after
       // release.

@@ -22,20 +22,20 @@ public class BroadcastPublishClickListener implements View.OnClickListener
     activity = broadcastPublishedActivity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    String str = activity.contentEdit.getText().toString();
+    String content = activity.contentEdit.getText().toString();
     activity.entity = new BroadcastEntity();
     // The time is stored as a relative label computed for the current moment, before the request
     // is sent.
     activity.entity.setTime(TimeUtils.getTimeAgo(System.currentTimeMillis(), activity.context));
-    activity.entity.setContent(str);
+    activity.entity.setContent(content);
     activity.entity.setUserName(PrefUtils.getNickName(activity.context));
     activity.entity.setUserFace(PrefUtils.getPhoto());
     ReportDataUtil.onEvent(activity.context, "broadcast_publish/", "发广播");
     activity.progressDialog("正在回复中...");
     // The progress dialog is shown before the task starts; the outcome comes back through the
     // activity handler.
-    new BroadcastAsyncTask(0, activity.context, activity.handler, str, 0).execute(new Void[0]);
+    new BroadcastAsyncTask(0, activity.context, activity.handler, content, 0).execute(new Void[0]);
   }
 }

@@ -7,8 +7,8 @@ import com.duowan.gamebox.app.activities.InstallerActivity;
 public class ClearClickListener implements View.OnClickListener {
 	final InstallerActivity activity;
 
-	public ClearClickListener(InstallerActivity paramInstallerActivity) {
-		this.activity = paramInstallerActivity;
+	public ClearClickListener(InstallerActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -10,8 +10,8 @@ import com.duowan.gamebox.app.activities.ImageViewerActivity;
 public class CloseClickListener implements View.OnClickListener {
 	final ImageViewerActivity activity;
 
-	public CloseClickListener(ImageViewerActivity paramImageViewerActivity) {
-		this.activity = paramImageViewerActivity;
+	public CloseClickListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

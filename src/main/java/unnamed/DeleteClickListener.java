@@ -14,8 +14,8 @@ import java.io.File;
 public class DeleteClickListener implements View.OnClickListener {
 	final InstallerActivity activity;
 
-	public DeleteClickListener(InstallerActivity paramInstallerActivity) {
-		this.activity = paramInstallerActivity;
+	public DeleteClickListener(InstallerActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {
@@ -24,38 +24,38 @@ public class DeleteClickListener implements View.OnClickListener {
 			InstallerActivity.setStatusText(this.activity, "");
 			// selectedIds is separated by ';'. For example, ";3;7" splits into "", "3" and "7",
 			// and the empty part is skipped.
-			String[] arrayOfString = this.activity.selectedIds.split(";");
-			for (int k = 0; k < arrayOfString.length; k++) {
-				String str2 = arrayOfString[k];
-				if ((str2 != null) && (str2.trim().length() != 0)) {
+			String[] ids = this.activity.selectedIds.split(";");
+			for (int k = 0; k < ids.length; k++) {
+				String id = ids[k];
+				if ((id != null) && (id.trim().length() != 0)) {
 					// Each id is an index into gameItems. The app is uninstalled, its database row
 					// is removed by package name, and its lpktemp and obb folders are deleted.
-					GameItem localGameItem2 = (GameItem) this.activity.gameItems.get(Integer.valueOf(str2));
-					CommonHelper.uninstallApk(this.activity.context, localGameItem2.getPackagename());
+					GameItem gameItem = (GameItem) this.activity.gameItems.get(Integer.valueOf(id));
+					CommonHelper.uninstallApk(this.activity.context, gameItem.getPackagename());
 					try {
 						try {
-							DeleteBuilder localDeleteBuilder = InstallerActivity.getGameItemDao(this.activity).deleteBuilder();
-							localDeleteBuilder.where().eq("packagename",localGameItem2.getPackagename());
-							localDeleteBuilder.delete();
-							File localFile5 = new File(Environment
+							DeleteBuilder deleteBuilder = InstallerActivity.getGameItemDao(this.activity).deleteBuilder();
+							deleteBuilder.where().eq("packagename",gameItem.getPackagename());
+							deleteBuilder.delete();
+							File tempDir = new File(Environment
 									.getExternalStorageDirectory()
 									+ "/lpk/lpktemp/"
-									+ localGameItem2.getAppid());
-							if (localFile5.exists()) {
-								FileUtils.DeleteFile(localFile5);
+									+ gameItem.getAppid());
+							if (tempDir.exists()) {
+								FileUtils.DeleteFile(tempDir);
 							}
-							File localFile6 = new File(Environment
+							File obbDir = new File(Environment
 									.getExternalStorageDirectory()
 									+ "/Android/obb/"
-									+ localGameItem2.getPackagename());
-							if (localFile6.exists()) {
-								FileUtils.DeleteFile(localFile6);
+									+ gameItem.getPackagename());
+							if (obbDir.exists()) {
+								FileUtils.DeleteFile(obbDir);
 							}
-						} catch (Exception localException) {
-							localException.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
-					} catch (Throwable localGameItem) {
-						throw localGameItem;
+					} catch (Throwable throwable) {
+						throw throwable;
 					}
 				}
 			}

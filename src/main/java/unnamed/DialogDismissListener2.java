@@ -7,8 +7,8 @@ import com.duowan.gamebox.app.activities.InstallerActivity;
 public class DialogDismissListener2 implements DialogInterface.OnClickListener {
 	final InstallerActivity activity;
 
-	public DialogDismissListener2(InstallerActivity paramInstallerActivity) {
-		this.activity = paramInstallerActivity;
+	public DialogDismissListener2(InstallerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

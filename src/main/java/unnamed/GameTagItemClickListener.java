@@ -7,16 +7,16 @@ import android.view.View;
  * hold an integer.
  */
 class GameTagItemClickListener implements View.OnClickListener {
-	GameTagItemClickListener(TagAdapter arg2) {
-		this.adapter = arg2;
+	GameTagItemClickListener(TagAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	final TagAdapter adapter;
 
 	@Override
-	public void onClick(View arg0) {
-		Object localObject = arg0.getTag();
-		this.adapter.activity.selectedIndex = Integer.valueOf(localObject.toString()).intValue();
+	public void onClick(View view) {
+		Object tag = view.getTag();
+		this.adapter.activity.selectedIndex = Integer.valueOf(tag.toString()).intValue();
 		this.adapter.activity.viewPager.setCurrentItem(this.adapter.activity.selectedIndex);
 	}
 }

@@ -8,8 +8,8 @@ import com.duowan.gamebox.app.activities.ImageViewerActivity;
 public class HideBarRunnable implements Runnable {
 	final ImageViewerActivity activity;
 
-	public HideBarRunnable(ImageViewerActivity paramImageViewerActivity) {
-		this.activity = paramImageViewerActivity;
+	public HideBarRunnable(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

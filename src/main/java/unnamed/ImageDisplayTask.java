@@ -18,11 +18,11 @@ public class ImageDisplayTask implements Runnable
   private Bitmap bitmap;
   private String url;
 
-  public ImageDisplayTask(SdkImageLoader paramSdkImageLoader, Bitmap paramBitmap, String paramString)
+  public ImageDisplayTask(SdkImageLoader imageLoader, Bitmap loadedBitmap, String imageUrl)
   {
-    loader = paramSdkImageLoader;
-    bitmap = paramBitmap;
-    url = paramString;
+    loader = imageLoader;
+    bitmap = loadedBitmap;
+    url = imageUrl;
   }
 
   public void run() {

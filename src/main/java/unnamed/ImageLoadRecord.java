@@ -12,10 +12,10 @@ public class ImageLoadRecord
   public String url;
   public int    state;
 
-  public ImageLoadRecord(SdkImageLoader paramSdkImageLoader, String paramString, int paramInt)
+  public ImageLoadRecord(SdkImageLoader imageLoader, String imageUrl, int initialState)
   {
-	loader = paramSdkImageLoader; 
-    url = paramString;
-    state = paramInt;
+	loader = imageLoader; 
+    url = imageUrl;
+    state = initialState;
   }
 }

@@ -18,13 +18,13 @@ public class ImageLoadTask implements Runnable
   private String url;
   private ImageView view;
 
-  public ImageLoadTask(SdkImageLoader paramSdkImageLoader, String paramString, ImageView paramImageView, int paramInt)
+  public ImageLoadTask(SdkImageLoader imageLoader, String imageUrl, ImageView imageView, int borderRadius)
   {
     size = 0;
-    loader = paramSdkImageLoader;
-    url = paramString;
-    view = paramImageView;
-    size = paramInt;
+    loader = imageLoader;
+    url = imageUrl;
+    view = imageView;
+    size = borderRadius;
   }
 
   public void run() {

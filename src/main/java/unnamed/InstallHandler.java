@@ -25,31 +25,31 @@ import java.util.List;
 public class InstallHandler extends Handler {
 	final InstallerActivity activity;
 
-	public InstallHandler(InstallerActivity paramInstallerActivity) {
-		this.activity = paramInstallerActivity;
+	public InstallHandler(InstallerActivity activity) {
+		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		Log.i("lpkInstall", "come into myHanlder");
-		if (paramMessage == null)
+		if (msg == null)
 			return ;
-		GameItem localGameItem1;
+		GameItem gameItem;
 		String str1;
 		// arg1 110 installs a GameItem. The path in getDescription is used first, then
 		// getSavePath. If neither file exists, the download id stored under "kk_download_id_" plus
 		// the tag is reset to -1 and the user is told to download again.
-		if (paramMessage.arg1 == 110) {
-			localGameItem1 = (GameItem) paramMessage.obj;
-			if (localGameItem1 != null) {
-				str1 = localGameItem1.getDescription();
+		if (msg.arg1 == 110) {
+			gameItem = (GameItem) msg.obj;
+			if (gameItem != null) {
+				str1 = gameItem.getDescription();
 				if (!new File(str1).exists()) {
-					if (!new File(localGameItem1.getSavePath()).exists()) {
-						PrefUtils.putLong(this.activity.context, "kk_download_id_"+ localGameItem1.getTag(), -1L);
+					if (!new File(gameItem.getSavePath()).exists()) {
+						PrefUtils.putLong(this.activity.context, "kk_download_id_"+ gameItem.getTag(), -1L);
 						CommonHelper.display(this.activity.context, "该apk已删除，请重新下载");
 						return;
 					}
-					str1 = localGameItem1.getSavePath();
+					str1 = gameItem.getSavePath();
 				}
 				// An empty path starts no service.
 				if (str1.length() > 0) {
@@ -58,50 +58,50 @@ public class InstallHandler extends Handler {
 					this.activity.context.startService(installIntent);
 				}
 			}
-		}else if(paramMessage.arg1 == 120){
+		}else if(msg.arg1 == 120){
 			// For arg1 120, obj is the path itself; obj+"" turns a null obj into "null".
-			String str = paramMessage.obj+"";
-			Intent localIntent = new Intent(this.activity.context,LpkInstallService.class);
-			localIntent.putExtra("lpk_url", str);
-			this.activity.context.startService(localIntent);
+			String lpkPath = msg.obj+"";
+			Intent installIntent = new Intent(this.activity.context,LpkInstallService.class);
+			installIntent.putExtra("lpk_url", lpkPath);
+			this.activity.context.startService(installIntent);
 			ReportDataUtil.onEvent(this.activity.context, "local_install_lpk",
 					"LPK安装器安装");
 		} else {
-			Bundle localBundle = paramMessage.getData();
-			if (null == localBundle) {
+			Bundle data = msg.getData();
+			if (null == data) {
 				return;
 			}
 			// Any other message needs a Bundle. A missing rstCode reads as -10, which reaches
 			// default and does nothing.
-			int i2 = localBundle.getInt("rstCode", -10);
-			String str3 = localBundle.getString("packagename");
-			switch (i2) {
+			int resultCode = data.getInt("rstCode", -10);
+			String packageName = data.getString("packagename");
+			switch (resultCode) {
 			// Codes -1 and -2 behave the same: the error is shown only when it is not blank.
 			case -1:
-				str1 = localBundle.getString("error");
+				str1 = data.getString("error");
 				if ((str1 != null) && (str1.trim().length() > 0))
 					this.activity.showTips(str1);
 				break;
 			case -2:
-				str1 = localBundle.getString("error");
+				str1 = data.getString("error");
 				if ((str1 != null) && (str1.trim().length() > 0))
 					this.activity.showTips(str1);
 				break;
 			// Code 0 passes progress (two longs and a text) to setProgress for the package.
 			case 0:
-				long l1 = localBundle.getLong("paramLong1");
-				long l2 = localBundle.getLong("paramLong2");
-				str1 = localBundle.getString("paramString");
-				this.activity.setProgress(l1, l2, str1,str3);
+				long current = data.getLong("paramLong1");
+				long total = data.getLong("paramLong2");
+				str1 = data.getString("paramString");
+				this.activity.setProgress(current, total, str1,packageName);
 				break;
 			// Code 1 hides the tips and appends the stored row for the package to gameItems,
 			// creating the list if needed.
 			case 1:
 				try {
 					this.activity.tipsLayout.setVisibility(View.GONE);
-					Object localObject2 = InstallerActivity.getGameItemDao(this.activity).queryForEq("packagename", str3);
-					if ((localObject2 != null) && (((List<GameItem>)localObject2).size() > 0))
-						this.activity.installedItem = ((GameItem)((List<GameItem>)localObject2).get(0));
+					Object storedItems = InstallerActivity.getGameItemDao(this.activity).queryForEq("packagename", packageName);
+					if ((storedItems != null) && (((List<GameItem>)storedItems).size() > 0))
+						this.activity.installedItem = ((GameItem)((List<GameItem>)storedItems).get(0));
 					else
 						this.activity.installedItem = null;
 					if (this.activity.gameItems == null)
@@ -109,8 +109,8 @@ public class InstallHandler extends Handler {
 					if (this.activity.installedItem != null) {
 						this.activity.gameItems.add(this.activity.installedItem);
 					}
-				} catch (Exception localException1) {
-					localException1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				break;
 			default:

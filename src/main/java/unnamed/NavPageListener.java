@@ -11,11 +11,11 @@ import com.duowan.gamebox.app.activities.GameListActivity;
 public class NavPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final GameListActivity activity;
 
-	public NavPageListener(GameListActivity paramGameListActivity) {
-		this.activity = paramGameListActivity;
+	public NavPageListener(GameListActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onPageSelected(int paramInt) {
-		this.activity.actionBar.setSelectedNavigationItem(paramInt);
+	public void onPageSelected(int position) {
+		this.activity.actionBar.setSelectedNavigationItem(position);
 	}
 }

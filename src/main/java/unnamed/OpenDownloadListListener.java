@@ -13,13 +13,13 @@ import com.duowan.gamebox.app.activities.InstallerActivity;
 public class OpenDownloadListListener implements View.OnClickListener {
 	final InstallerActivity activity;
 
-	public OpenDownloadListListener(InstallerActivity paramInstallerActivity) {
-		this.activity = paramInstallerActivity;
+	public OpenDownloadListListener(InstallerActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {
-		Intent localIntent = new Intent(this.activity.context,
+		Intent intent = new Intent(this.activity.context,
 				DownloadListActivity.class);
-		this.activity.startActivityForResult(localIntent, 0);
+		this.activity.startActivityForResult(intent, 0);
 	}
 }

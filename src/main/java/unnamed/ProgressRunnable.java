@@ -16,45 +16,45 @@ public class ProgressRunnable implements Runnable {
 	/**
 	 * The argument order is text, downloaded, total, then package name.
 	 */
-	public ProgressRunnable(InstallerActivity paramInstallerActivity,String paramString1, long paramLong1 , long paramLong2 , String paramString2) {
-		this.activity = paramInstallerActivity;
-		this.text = paramString1;
-		this.downloaded = paramLong1;
-		this.total = paramLong2;
-		this.packageName = paramString2;
+	public ProgressRunnable(InstallerActivity activity,String text, long downloaded , long total , String packageName) {
+		this.activity = activity;
+		this.text = text;
+		this.downloaded = downloaded;
+		this.total = total;
+		this.packageName = packageName;
 	}
 
 	public void run() {
-		String str = this.text + "(" + this.downloaded + "/" + this.total + ")";
+		String progressText = this.text + "(" + this.downloaded + "/" + this.total + ")";
 		if ((this.packageName == null) || (this.packageName.length() <= 0))
 			return;
-		List localList = new ArrayList<GameItem>();
+		List updatedItems = new ArrayList<GameItem>();
 		if ((this.activity.gameItems != null) && (this.activity.gameItems.size() > 0)) {
-			int j = this.activity.gameItems.size();
-			int l = 0;
+			int count = this.activity.gameItems.size();
+			int matches = 0;
 			// Only the first item with the package gets the progress; later items with the same
 			// package are dropped. For example, [A, B, A] becomes [A', B].
-			for (int i = 0; i < j; i++) {
-				GameItem localGameItem = (GameItem) this.activity.gameItems.get(i);
-				if (localGameItem.getPackagename().equals(this.packageName)) {
-					if (l == 0) {
+			for (int i = 0; i < count; i++) {
+				GameItem item = (GameItem) this.activity.gameItems.get(i);
+				if (item.getPackagename().equals(this.packageName)) {
+					if (matches == 0) {
 						// downloaded is narrowed to int, so counts above Integer.MAX_VALUE wrap
 						// around.
-						localGameItem.setDownloadscount((int) this.downloaded);
-						localGameItem.setDescription(this.text);
-						localList.add(localGameItem);
+						item.setDownloadscount((int) this.downloaded);
+						item.setDescription(this.text);
+						updatedItems.add(item);
 					}
-					l++;
+					matches++;
 				} else {
-					localList.add(localGameItem);
+					updatedItems.add(item);
 				}
 			}
-			if (localList != null) {
+			if (updatedItems != null) {
 				this.activity.gameItems.clear();
 				this.activity.adapter.notifyDataSetChanged();
-				this.activity.gameItems.addAll(localList);
+				this.activity.gameItems.addAll(updatedItems);
 				this.activity.adapter.notifyDataSetChanged();
-				localList.clear();
+				updatedItems.clear();
 			}
 		}
 	}

@@ -23,8 +23,8 @@ import com.squareup.picasso.Picasso;
 public class RecommendAdapter extends BaseAdapter {
 	final GameDetailActivity activity;
 
-	public RecommendAdapter(GameDetailActivity paramGameDetailActivity) {
-		this.activity = paramGameDetailActivity;
+	public RecommendAdapter(GameDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public Object getItem(int position) {
@@ -42,67 +42,67 @@ public class RecommendAdapter extends BaseAdapter {
 	/**
 	 * The id is just the position, so it changes whenever the list is reordered.
 	 */
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		RecommendViewHolder localViewHolder;
-		if (paramView == null) {
-			paramView = LayoutInflater.from(this.activity.context).inflate(
+	public View getView(int position, View convertView, ViewGroup parent) {
+		RecommendViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(this.activity.context).inflate(
 					R.layout.game_detail_activity_recommend_item, null);
-			localViewHolder = new RecommendViewHolder(this);
-			localViewHolder.iconView = ((ImageView) paramView
+			holder = new RecommendViewHolder(this);
+			holder.iconView = ((ImageView) convertView
 					.findViewById(R.id.recommend_game_icon));
-			localViewHolder.titleView = ((TextView) paramView
+			holder.titleView = ((TextView) convertView
 					.findViewById(R.id.recommend_game_title));
-			localViewHolder.descView = ((TextView) paramView
+			holder.descView = ((TextView) convertView
 					.findViewById(R.id.recommend_game_desc));
-			localViewHolder.sizeView = ((TextView) paramView
+			holder.sizeView = ((TextView) convertView
 					.findViewById(R.id.recommend_game_size));
-			localViewHolder.downloadButton = (Button) paramView
+			holder.downloadButton = (Button) convertView
 					.findViewById(R.id.down_bt);
-			localViewHolder.checkBox = ((CheckBox) paramView
+			holder.checkBox = ((CheckBox) convertView
 					.findViewById(R.id.down_cb));
 			// The holder is kept in the row's tag so a recycled row skips the findViewById
 			// lookups.
-			paramView.setTag(localViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localViewHolder = (RecommendViewHolder) paramView.getTag();
+			holder = (RecommendViewHolder) convertView.getTag();
 		}
-		HomeRecommendsEntity localHomeRecommendsEntity = getEntity(paramInt);
-		if (null != localHomeRecommendsEntity) {
-			localViewHolder.titleView.setText(localHomeRecommendsEntity
+		HomeRecommendsEntity entity = getEntity(position);
+		if (null != entity) {
+			holder.titleView.setText(entity
 					.getRecommendTitle());
 			// When images are off, the placeholder is set explicitly so a recycled row does not
 			// keep another game's icon.
 			if (PrefUtils.getShowImagesOn3GSetting(this.activity.context)) {
 				Picasso.with(this.activity.context)
-						.load(localHomeRecommendsEntity.getImgUrl())
+						.load(entity.getImgUrl())
 						.placeholder(R.drawable.default_img).resize(50, 50)
-						.into(localViewHolder.iconView);
+						.into(holder.iconView);
 			} else {
-				localViewHolder.iconView.setImageResource(R.drawable.default_img);
+				holder.iconView.setImageResource(R.drawable.default_img);
 			}
-			localViewHolder.descView.setText(localHomeRecommendsEntity
+			holder.descView.setText(entity
 					.getRecommendDesc());
-			localViewHolder.sizeView.setText(MathUtils.getFileSizeWithByte(
-					this.activity.context, localHomeRecommendsEntity.getGameSize()));
+			holder.sizeView.setText(MathUtils.getFileSizeWithByte(
+					this.activity.context, entity.getGameSize()));
 			// A new listener is made on each bind because a recycled button must act on this
 			// position's entity, not the old one.
-			localViewHolder.downloadButton
+			holder.downloadButton
 					.setOnClickListener(new SingleDownloadClickListener(this,
-							localHomeRecommendsEntity));
+							entity));
 			// The check state comes from activity.checkedRecommends, so it outlives scrolling and
 			// view recycling.
-			localViewHolder.checkBox.setOnCheckedChangeListener(null);
-			localViewHolder.checkBox.setChecked(this.activity.checkedRecommends
-					.contains(localHomeRecommendsEntity));
-			localViewHolder.checkBox
+			holder.checkBox.setOnCheckedChangeListener(null);
+			holder.checkBox.setChecked(this.activity.checkedRecommends
+					.contains(entity));
+			holder.checkBox
 					.setOnCheckedChangeListener(new AllDownloadCheckListener(
-							this, localHomeRecommendsEntity));
+							this, entity));
 		}
-		return paramView;
+		return convertView;
 	}
 
 }

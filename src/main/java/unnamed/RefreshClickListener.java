@@ -10,8 +10,8 @@ import com.duowan.gamebox.app.activities.InstallerActivity;
 public class RefreshClickListener implements View.OnClickListener {
 	final InstallerActivity activity;
 
-	public RefreshClickListener(InstallerActivity paramInstallerActivity) {
-		this.activity = paramInstallerActivity;
+	public RefreshClickListener(InstallerActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -10,8 +10,8 @@ import com.duowan.gamebox.app.activities.ImageViewerActivity;
 public class ShowBarClickListener implements View.OnClickListener {
 	final ImageViewerActivity activity;
 
-	public ShowBarClickListener(ImageViewerActivity paramImageViewerActivity) {
-		this.activity = paramImageViewerActivity;
+	public ShowBarClickListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -13,25 +13,25 @@ import java.util.List;
  * Downloads only this row's game by handing the fragment a list with one entry.
  */
 class SingleDownloadClickListener implements View.OnClickListener {
-	SingleDownloadClickListener(RecommendAdapter arg2, HomeRecommendsEntity arg3) {
-		this.adapter = arg2;
-		this.entity = arg3;
+	SingleDownloadClickListener(RecommendAdapter adapter, HomeRecommendsEntity entity) {
+		this.adapter = adapter;
+		this.entity = entity;
 	}
 
 	final RecommendAdapter adapter;
 	final HomeRecommendsEntity entity;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		ReportDataUtil.onEvent(this.adapter.activity.context,
 				"game_detail_recommendation_single/", "捆绑安装下载单个游戏");
-		List<HomeRecommendsEntity> localArrayList = new ArrayList<HomeRecommendsEntity>();
-		localArrayList.add(this.entity);
+		List<HomeRecommendsEntity> entities = new ArrayList<HomeRecommendsEntity>();
+		entities.add(this.entity);
 		// currentFragment is cast to GameDetailFragment; when it is null the click only reports
 		// the event.
-		GameDetailFragment localGameDetailFragment = (GameDetailFragment) this.adapter.activity.currentFragment;
-		if (localGameDetailFragment != null) {
-			localGameDetailFragment.downAction(localArrayList);
+		GameDetailFragment fragment = (GameDetailFragment) this.adapter.activity.currentFragment;
+		if (fragment != null) {
+			fragment.downAction(entities);
 		}
 	}
 

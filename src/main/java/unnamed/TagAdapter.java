@@ -20,45 +20,45 @@ public class TagAdapter extends BaseAdapter {
 	final GameSingleListActivity activity;
 	int type;
 
-	public TagAdapter(GameSingleListActivity paramGameSingleListActivity,int paramInt) {
-		this.activity = paramGameSingleListActivity;
-		this.type = paramInt;
+	public TagAdapter(GameSingleListActivity activity,int type) {
+		this.activity = activity;
+		this.type = type;
 	}
 
 	public int getCount() {
-		int i = 0;
+		int count = 0;
 		if (this.type == 0) {
 			if (this.activity.tagsList != null)
-				i = this.activity.tagsList.size();
+				count = this.activity.tagsList.size();
 		} else if (this.activity.gameTagsList != null)
-			i = this.activity.gameTagsList.size();
-		return i;
+			count = this.activity.gameTagsList.size();
+		return count;
 	}
 
-	public Object getItem(int paramInt) {
-		Object localObject = null;
+	public Object getItem(int position) {
+		Object item = null;
 		if (this.type == 0) {
 			if (this.activity.tagsList != null)
-				localObject = (TagsEntity) this.activity.tagsList.get(paramInt);
+				item = (TagsEntity) this.activity.tagsList.get(position);
 		} else if (this.activity.gameTagsList != null)
-			localObject = (GameTags) this.activity.gameTagsList.get(paramInt);
-		return localObject;
+			item = (GameTags) this.activity.gameTagsList.get(position);
+		return item;
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView textView;
 		// The row's tag holds its TextView, so recycled rows skip the lookup.
-		if (paramView == null) {
-			paramView = LayoutInflater.from(this.activity.context).inflate(
+		if (convertView == null) {
+			convertView = LayoutInflater.from(this.activity.context).inflate(
 					R.layout.game_tag_listview_item, null);
-			textView = (TextView) paramView.findViewById(R.id.gtli_tag);
-			paramView.setTag(textView);
+			textView = (TextView) convertView.findViewById(R.id.gtli_tag);
+			convertView.setTag(textView);
 		} else {
-			textView = (TextView) paramView.getTag();
+			textView = (TextView) convertView.getTag();
 		}
 		if (this.type == 0) {
 			TagsEntity tagsEntity = (TagsEntity) getItem(position);
@@ -88,16 +88,16 @@ public class TagAdapter extends BaseAdapter {
 					textView.setOnClickListener(new TagItemClickListener(this));
 				}
 			}
-			return paramView;
+			return convertView;
 		} else {
-			GameTags localGameTags = (GameTags) getItem(position);
-			if (localGameTags != null) {
-				textView.setText(localGameTags.getTagName());
+			GameTags gameTags = (GameTags) getItem(position);
+			if (gameTags != null) {
+				textView.setText(gameTags.getTagName());
 				textView.setTextColor(this.activity.context.getResources().getColor(
 						R.color.text_color_darkgray));
 				textView.setBackgroundResource(R.drawable.selector_btn_tag);
 				textView.setTag(position);
-				if (localGameTags.getTagName().equals(GameSingleListActivity.getCurrentTag(this.activity))) {
+				if (gameTags.getTagName().equals(GameSingleListActivity.getCurrentTag(this.activity))) {
 					this.activity.selectedIndex = position;
 					textView.setTextColor(this.activity.context.getResources().getColor(
 							R.color.white));
@@ -108,6 +108,6 @@ public class TagAdapter extends BaseAdapter {
 				}
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -9,53 +9,53 @@ import com.duowan.gamebox.app.model.TagsEntity;
 public class TagPageListener implements ViewPager.OnPageChangeListener {
 	final GameSingleListActivity activity;
 
-	public TagPageListener(GameSingleListActivity paramGameSingleListActivity) {
-		this.activity = paramGameSingleListActivity;
+	public TagPageListener(GameSingleListActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onPageScrollStateChanged(int paramInt) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
-	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
 	 * With a category set, pages come from tagsList; otherwise from gameTagsList, and nothing
 	 * happens while that list is null or empty.
 	 */
-	public void onPageSelected(int paramInt) {
+	public void onPageSelected(int position) {
 		if (this.activity.tagAdapter == null)
 			return;
 		if (this.activity.category != null) {
-			TagsEntity localTagsEntity = (TagsEntity) this.activity.tagsList
-					.get(paramInt);
-			this.activity.TagClick(localTagsEntity);
+			TagsEntity tagsEntity = (TagsEntity) this.activity.tagsList
+					.get(position);
+			this.activity.TagClick(tagsEntity);
 			this.activity.tagAdapter.notifyDataSetChanged();
 			// The strip scrolls 300 px per page of distance from lastPosition. For example, going
 			// from 2 to 5 scrolls to x=900, and going from 5 to 3 scrolls to x=-600.
-			if (paramInt > this.activity.lastPosition) {
-				int llistB = 300 * (paramInt - this.activity.lastPosition);
-				this.activity.tagScrollView.scrollTo(llistB, 0);
-				this.activity.lastPosition = paramInt;
+			if (position > this.activity.lastPosition) {
+				int forwardOffset = 300 * (position - this.activity.lastPosition);
+				this.activity.tagScrollView.scrollTo(forwardOffset, 0);
+				this.activity.lastPosition = position;
 			} else {
-				int llistS = 300 * (-paramInt + this.activity.lastPosition);
-				this.activity.tagScrollView.scrollTo(-llistS, 0);
-				this.activity.lastPosition = paramInt;
+				int backwardOffset = 300 * (-position + this.activity.lastPosition);
+				this.activity.tagScrollView.scrollTo(-backwardOffset, 0);
+				this.activity.lastPosition = position;
 			}
 		} else {
 			if ((this.activity.gameTagsList == null) || (this.activity.gameTagsList.size() <= 0))
 				return;
-			GameTags localGameTags = (GameTags) this.activity.gameTagsList.get(paramInt);
-			this.activity.GameTagClick(localGameTags);
+			GameTags gameTags = (GameTags) this.activity.gameTagsList.get(position);
+			this.activity.GameTagClick(gameTags);
 			this.activity.tagAdapter.notifyDataSetChanged();
-			if (paramInt > this.activity.lastPosition) {
-				int llistB = 300 * (paramInt - this.activity.lastPosition);
-				this.activity.tagScrollView.scrollTo(llistB, 0);
-				this.activity.lastPosition = paramInt;
+			if (position > this.activity.lastPosition) {
+				int forwardOffset = 300 * (position - this.activity.lastPosition);
+				this.activity.tagScrollView.scrollTo(forwardOffset, 0);
+				this.activity.lastPosition = position;
 			} else {
-				int llistS = 300 * (-paramInt + this.activity.lastPosition);
-				this.activity.tagScrollView.scrollTo(-llistS, 0);
-				this.activity.lastPosition = paramInt;
+				int backwardOffset = 300 * (-position + this.activity.lastPosition);
+				this.activity.tagScrollView.scrollTo(-backwardOffset, 0);
+				this.activity.lastPosition = position;
 			}
 		}
 	}

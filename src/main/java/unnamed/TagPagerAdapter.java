@@ -19,9 +19,9 @@ import java.util.Locale;
 public class TagPagerAdapter extends FragmentStatePagerAdapter {
 	final GameSingleListActivity activity;
 
-	public TagPagerAdapter(GameSingleListActivity paramGameSingleListActivity,FragmentManager paramFragmentManager) {
-		super(paramFragmentManager);
-		this.activity = paramGameSingleListActivity;
+	public TagPagerAdapter(GameSingleListActivity activity,FragmentManager fragmentManager) {
+		super(fragmentManager);
+		this.activity = activity;
 	}
 
 	/**
@@ -51,28 +51,28 @@ public class TagPagerAdapter extends FragmentStatePagerAdapter {
 			}
 		}
 		Fragment fragment = new GameListFragment();
-		Bundle localBundle = new Bundle();
-		localBundle.putString("order_by", "auto");
-		localBundle.putString("key", tag);
-		localBundle.putString("title", category);
-		localBundle.putString("type", type);
+		Bundle args = new Bundle();
+		args.putString("order_by", "auto");
+		args.putString("key", tag);
+		args.putString("title", category);
+		args.putString("type", type);
 		// Every page is sorted "auto" and has "ifFling" set to true.
-		localBundle.putBoolean("ifFling", true);
-		fragment.setArguments(localBundle);
+		args.putBoolean("ifFling", true);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
-	public CharSequence getPageTitle(int paramInt) {
+	public CharSequence getPageTitle(int position) {
 		Locale.getDefault();
 		if (this.activity.category != null) {
 			// Positions beyond the list give an empty title instead of throwing.
-			if (paramInt < this.activity.tagsList.size())
-				return ((TagsEntity) this.activity.tagsList.get(paramInt)).getTagTitle();
+			if (position < this.activity.tagsList.size())
+				return ((TagsEntity) this.activity.tagsList.get(position)).getTagTitle();
 			return "";
 		}
 		if ((this.activity.gameTagsList != null) && (this.activity.gameTagsList.size() > 0)) {
-			if (paramInt < this.activity.gameTagsList.size())
-				return ((GameTags) this.activity.gameTagsList.get(paramInt)).getTagName();
+			if (position < this.activity.gameTagsList.size())
+				return ((GameTags) this.activity.gameTagsList.get(position)).getTagName();
 			return "";
 		}
 		return "";

@@ -178,8 +178,8 @@ public class DownloadListActivity extends BaseActivity implements DialogInterfac
         boolean result = true;
         switch (item.getItemId()) {
             case R.id.installer_manager:
-                Intent i = new Intent(this, InstallerActivity.class);
-                startActivityForResult(i, 1);
+                Intent intent = new Intent(this, InstallerActivity.class);
+                startActivityForResult(intent, 1);
                 break;
             case android.R.id.home:
                 finish();// 返回
@@ -344,19 +344,19 @@ public class DownloadListActivity extends BaseActivity implements DialogInterfac
                 // once. A FileNotFoundException leads to the error dialog.
                 ParcelFileDescriptor file = getContentResolver().openFileDescriptor(localUri, "r");
                 file.close();
-                String str_filename = downloadManagerPro.getFileName(id);
+                String fileName = downloadManagerPro.getFileName(id);
                 String filedir = null;
-                if (str_filename.endsWith(".apk")) {
-                    filedir = str_filename;
+                if (fileName.endsWith(".apk")) {
+                    filedir = fileName;
                     filedir = filedir.replace("file://", "");
                     CommonHelper.installApk(appContext, filedir, 0);
                 } else {
-                    Intent n = new Intent(this, InstallerActivity.class);
-                    n.putExtra("pkgName", pkgName);
-                    n.putExtra("type", "install");
-                    n.putExtra("fileName", str_filename);
-                    n.putExtra("gameId", "");
-                    startActivity(n);
+                    Intent installerIntent = new Intent(this, InstallerActivity.class);
+                    installerIntent.putExtra("pkgName", pkgName);
+                    installerIntent.putExtra("type", "install");
+                    installerIntent.putExtra("fileName", fileName);
+                    installerIntent.putExtra("gameId", "");
+                    startActivity(installerIntent);
                 }
             } catch (FileNotFoundException e) {
                 Log.d("DownloadList", "Failed to open download " + cursor.getLong(idColumn), e);
@@ -567,8 +567,8 @@ public class DownloadListActivity extends BaseActivity implements DialogInterfac
 
         case R.id.btnBackToHome:// 返回首页
             UIUtils.TOHOME = true;
-            final Intent i = new Intent(DownloadListActivity.this, GameBoxActivity.class);
-            startActivity(i);
+            final Intent intent = new Intent(DownloadListActivity.this, GameBoxActivity.class);
+            startActivity(intent);
             break;
 
         case R.id.button_delete:

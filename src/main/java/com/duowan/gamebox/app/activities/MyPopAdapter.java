@@ -36,16 +36,16 @@ public class MyPopAdapter extends BaseAdapter {
      * These static accessors hand the private edit text, popup and account list to code outside
      * this class.
      */
-    public static EditText getEditText(MyPopAdapter paramMyPopAdapter) {
-        return paramMyPopAdapter.editText;
+    public static EditText getEditText(MyPopAdapter adapter) {
+        return adapter.editText;
     }
 
-    public static PopupWindow getPopupWindow(MyPopAdapter paramMyPopAdapter) {
-        return paramMyPopAdapter.popupWindow;
+    public static PopupWindow getPopupWindow(MyPopAdapter adapter) {
+        return adapter.popupWindow;
     }
     
-    public static List getAccounts(MyPopAdapter paramMyPopAdapter) {
-        return paramMyPopAdapter.accounts;
+    public static List getAccounts(MyPopAdapter adapter) {
+        return adapter.accounts;
     }
     
     public MyPopAdapter(Activity activity, List<AccountData> accounts, LayoutInflater inflater, EditText editText, PopupWindow popupWindow){

@@ -122,8 +122,8 @@ public class WebViewActivity extends BaseActivity {
 	}
 
 	public void downloadZip(String url) {
-		ResourceUnzipThread ruzt = new ResourceUnzipThread(this, url);
-		ruzt.start();
+		ResourceUnzipThread unzipThread = new ResourceUnzipThread(this, url);
+		unzipThread.start();
 	}
 
 

@@ -176,7 +176,7 @@ public class MoreFragment extends Fragment implements
      * color="#FF9D4E">Tom</font>. Any exception, including the one a null argument causes inside
      * replace, is caught, and then no dialog is shown.
      */
-    public void showSinatrueDialog(String paramTitle, String nickName, String userScore,
+    public void showSinatrueDialog(String days, String nickName, String userScore,
             String rewardFlag, String rewardValue) {
         try {
             CommenDialog commendialog = new CommenDialog(gameBoxActivity);
@@ -206,9 +206,9 @@ public class MoreFragment extends Fragment implements
                 String title = gameBoxActivity.getString(R.string.daily_scroe_reward_title);
                 // In the title, %3$s and %4$s open and close the highlight, %1$s is the title,
                 // %2$s the score and %5$s the reward. Because replacement runs in this order, a
-                // paramTitle containing "%2$s" would itself receive the score.
+                // days containing "%2$s" would itself receive the score.
                 title = title.replace("%3$s", "<font color=\"#FF9D4E\">");
-                title = title.replace("%1$s", paramTitle);
+                title = title.replace("%1$s", days);
                 title = title.replace("%5$s", rewardValue);
                 title = title.replace("%2$s", userScore);
                 title = title.replace("%4$s", "</font>");
@@ -216,7 +216,7 @@ public class MoreFragment extends Fragment implements
             } else {
                 String title = gameBoxActivity.getString(R.string.daily_scroe_title);
                 title = title.replace("%3$s", "<font color=\"#FF9D4E\">");
-                title = title.replace("%1$s", paramTitle);
+                title = title.replace("%1$s", days);
                 title = title.replace("%2$s", userScore);
                 title = title.replace("%4$s", "</font>");
                 dialogTitle.setText(Html.fromHtml(title));
@@ -827,22 +827,22 @@ public class MoreFragment extends Fragment implements
         try {
 
             Uri apkUri = Uri.parse(url);
-            DownloadManager.Request r = new DownloadManager.Request(apkUri);
+            DownloadManager.Request request = new DownloadManager.Request(apkUri);
 
             // The file goes to the public Downloads directory, with "/" as the sub-path.
-            r.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/");
-            r.setTitle(gamename);
-            r.setDescription(gameBoxActivity.getString(R.string.download_directions));
-            r.setVisibleInDownloadsUi(true);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/");
+            request.setTitle(gamename);
+            request.setDescription(gameBoxActivity.getString(R.string.download_directions));
+            request.setVisibleInDownloadsUi(true);
 
             // The network restriction is applied only when this preference is set.
             if (PrefUtils.getDownloadApkOnlyWifiSetting(gameBoxActivity)) {
-                r.setAllowedNetworkTypes(2);
+                request.setAllowedNetworkTypes(2);
             }
 
-            r.setMimeType("application/com.duowan.android.gamebox.app.download.file");
+            request.setMimeType("application/com.duowan.android.gamebox.app.download.file");
 
-            long id = downloadManager.enqueue(r);
+            long id = downloadManager.enqueue(request);
 
             PrefUtils.putLong(gameBoxActivity, "kk_download_id_" + gameId, id);
             PrefUtils.putString(gameBoxActivity, "kk_download_apkname_id_" + gameId, packageName);

@@ -267,30 +267,30 @@ public class GameBoxRestClient {
     }
 
     //获取跳转后的最终地址
-    public static String parseUrl(String str) {
+    public static String parseUrl(String urlString) {
         HttpURLConnection connection = null;
         try {
             URL url = null;
-            String str2 = "";
-            if (str != null) {
+            String finalUrl = "";
+            if (urlString != null) {
                 try {
-                    if (str.trim().length() != 0) {
-                        url = new URL(str);
+                    if (urlString.trim().length() != 0) {
+                        url = new URL(urlString);
                         connection = (HttpURLConnection) url.openConnection();
                         connection.setDoInput(false);
                         connection.connect();
                         final int responseCode = connection.getResponseCode();
                         if (responseCode == 200) {
-                            str2 = connection.getURL().toString();
+                            finalUrl = connection.getURL().toString();
                         }
                     }
-                } catch (Exception localException) {
-                    ReportDataUtil.onEvent(GameBoxApplication.getContext(), "parse_url/", localException.getMessage());
-                    localException.printStackTrace();
-                    str2 = "";
+                } catch (Exception e) {
+                    ReportDataUtil.onEvent(GameBoxApplication.getContext(), "parse_url/", e.getMessage());
+                    e.printStackTrace();
+                    finalUrl = "";
                 }
             }
-            return str2;
+            return finalUrl;
         } finally {
             if (connection != null)
                 connection.disconnect();

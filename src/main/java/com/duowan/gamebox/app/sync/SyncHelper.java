@@ -83,12 +83,12 @@ public class SyncHelper {
                 int length = in.available();
                 byte [] buffer = new byte[length];
                 in.read(buffer);
-                String res = EncodingUtils.getString(buffer, "UTF-8");
+                String logText = EncodingUtils.getString(buffer, "UTF-8");
                 in.close();
 
                 MobileFeedback feedback = new MobileFeedback();
                 feedback.setDeviceUUID("reportFileLog");
-                feedback.setFeedback(res);
+                feedback.setFeedback(logText);
                 // Contact info is the current time formatted by TimeUtils.YYYYMMDDHHMMSS, then
                 // "_", then the device name.
                 feedback.setContactInfo(TimeUtils.YYYYMMDDHHMMSS.format(new Date()) + "_" + PrefUtils.getDeviceName());

@@ -274,7 +274,7 @@ public class CommonHelper {
 	public static List<BroadcastEntity> broadcastEntities = new ArrayList<BroadcastEntity>();
 	public static int BroadcastIndex = 0;
 
-	public static void writeLog(Context context, String mString) {
+	public static void writeLog(Context context, String message) {
 		FileOutputStream outputStream = null;
 
 		try
@@ -295,15 +295,15 @@ public class CommonHelper {
 				if (!file.exists()) {
 					file.createNewFile();
 					// 新建日志文件时先写入设备信息
-					mString = "手机设备：" + PrefUtils.getDeviceName() + System.getProperty("line.separator") + mString;
+					message = "手机设备：" + PrefUtils.getDeviceName() + System.getProperty("line.separator") + message;
 				}
 
-				mString = System.getProperty("line.separator") + mString + " "
+				message = System.getProperty("line.separator") + message + " "
 						+ TimeUtils.formatTime(System.currentTimeMillis());
 
 				outputStream = new FileOutputStream(file, true);
 
-				outputStream.write(mString.getBytes());
+				outputStream.write(message.getBytes());
 			}
 
 		} catch (Exception e)
@@ -419,10 +419,10 @@ public class CommonHelper {
 			int counter = 0;
 		
 			while (true) {
-				int e = rd.nextInt(maxnum);
-				if (!set.contains(Integer.valueOf(e))) {
-					set.add(Integer.valueOf(e));
-					result[counter] = e;
+				int candidate = rd.nextInt(maxnum);
+				if (!set.contains(Integer.valueOf(candidate))) {
+					set.add(Integer.valueOf(candidate));
+					result[counter] = candidate;
 					counter++;
 				}
 				if (counter > number - 1) {

@@ -136,21 +136,21 @@ public class GlobalUtils {
         long initial_memory = 0;
 
         try {
-            FileReader localFileReader = new FileReader("/proc/meminfo");
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
+            FileReader fileReader = new FileReader("/proc/meminfo");
+            BufferedReader reader = new BufferedReader(fileReader, 8192);
 
-            String str2 = localBufferedReader.readLine();// 首行
+            String firstLine = reader.readLine();// 首行
 
             // The first line reads like "MemTotal: <number> kB", so after splitting on whitespace,
             // index 1 holds the number in kB. A non-numeric field throws NumberFormatException,
             // which is not caught here.
-            String str3 = str2.split("\\s+")[1];// 数值，单位 kB
+            String totalKb = firstLine.split("\\s+")[1];// 数值，单位 kB
 
             // The 1024L literal makes the kB-to-bytes product a long. On an IOException the method
             // returns 0.
-            initial_memory = Integer.valueOf(str3).intValue() * 1024L;
+            initial_memory = Integer.valueOf(totalKb).intValue() * 1024L;
 
-            localBufferedReader.close();
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
