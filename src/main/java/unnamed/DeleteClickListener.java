@@ -30,7 +30,7 @@ public class DeleteClickListener implements View.OnClickListener {
 				if ((id != null) && (id.trim().length() != 0)) {
 					// Each id is an index into gameItems. The app is uninstalled, its database row
 					// is removed by package name, and its lpktemp and obb folders are deleted.
-					GameItem gameItem = (GameItem) this.activity.gameItems.get(Integer.valueOf(id));
+					GameItem gameItem = this.activity.gameItems.get(Integer.valueOf(id));
 					CommonHelper.uninstallApk(this.activity.context, gameItem.getPackagename());
 					try {
 						try {

@@ -101,7 +101,7 @@ public class InstallHandler extends Handler {
 					this.activity.tipsLayout.setVisibility(View.GONE);
 					Object storedItems = InstallerActivity.getGameItemDao(this.activity).queryForEq("packagename", packageName);
 					if ((storedItems != null) && (((List<GameItem>)storedItems).size() > 0))
-						this.activity.installedItem = ((GameItem)((List<GameItem>)storedItems).get(0));
+						this.activity.installedItem = ((List<GameItem>)storedItems).get(0);
 					else
 						this.activity.installedItem = null;
 					if (this.activity.gameItems == null)

@@ -35,7 +35,7 @@ public class ProgressRunnable implements Runnable {
 			// Only the first item with the package gets the progress; later items with the same
 			// package are dropped. For example, [A, B, A] becomes [A', B].
 			for (int i = 0; i < count; i++) {
-				GameItem item = (GameItem) this.activity.gameItems.get(i);
+				GameItem item = this.activity.gameItems.get(i);
 				if (item.getPackagename().equals(this.packageName)) {
 					if (matches == 0) {
 						// downloaded is narrowed to int, so counts above Integer.MAX_VALUE wrap

@@ -36,7 +36,7 @@ public class RecommendAdapter extends BaseAdapter {
 	}
 
 	public HomeRecommendsEntity getEntity(int position) {
-		return (HomeRecommendsEntity) this.activity.recommendList.get(position);
+		return this.activity.recommendList.get(position);
 	}
 
 	/**

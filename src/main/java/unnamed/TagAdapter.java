@@ -39,9 +39,9 @@ public class TagAdapter extends BaseAdapter {
 		Object item = null;
 		if (this.type == 0) {
 			if (this.activity.tagsList != null)
-				item = (TagsEntity) this.activity.tagsList.get(position);
+				item = this.activity.tagsList.get(position);
 		} else if (this.activity.gameTagsList != null)
-			item = (GameTags) this.activity.gameTagsList.get(position);
+			item = this.activity.gameTagsList.get(position);
 		return item;
 	}
 

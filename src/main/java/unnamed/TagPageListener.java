@@ -27,7 +27,7 @@ public class TagPageListener implements ViewPager.OnPageChangeListener {
 		if (this.activity.tagAdapter == null)
 			return;
 		if (this.activity.category != null) {
-			TagsEntity tagsEntity = (TagsEntity) this.activity.tagsList
+			TagsEntity tagsEntity = this.activity.tagsList
 					.get(position);
 			this.activity.TagClick(tagsEntity);
 			this.activity.tagAdapter.notifyDataSetChanged();
@@ -45,7 +45,7 @@ public class TagPageListener implements ViewPager.OnPageChangeListener {
 		} else {
 			if ((this.activity.gameTagsList == null) || (this.activity.gameTagsList.size() <= 0))
 				return;
-			GameTags gameTags = (GameTags) this.activity.gameTagsList.get(position);
+			GameTags gameTags = this.activity.gameTagsList.get(position);
 			this.activity.GameTagClick(gameTags);
 			this.activity.tagAdapter.notifyDataSetChanged();
 			if (position > this.activity.lastPosition) {

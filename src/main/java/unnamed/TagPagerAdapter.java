@@ -33,12 +33,12 @@ public class TagPagerAdapter extends FragmentStatePagerAdapter {
 		String category = "";
 		String type = "";
 		if (this.activity.category != null) {
-			TagsEntity imgStyleTagsEntity = (TagsEntity) this.activity.tagsList.get(position);
+			TagsEntity imgStyleTagsEntity = this.activity.tagsList.get(position);
 			tag = imgStyleTagsEntity.getMeta();
 			category = imgStyleTagsEntity.getTagTitle();
 			type = imgStyleTagsEntity.getTagType();
 		} else if ((this.activity.gameTagsList != null) && (this.activity.gameTagsList.size() > 0)) {
-			GameTags gameTags = (GameTags) this.activity.gameTagsList.get(position);
+			GameTags gameTags = this.activity.gameTagsList.get(position);
 			category = gameTags.getTagName();
 			// A tagId of -10086 makes the page query by "type" with getGameTagId() as the key; any
 			// other id queries by "tag" with the tag name.
@@ -67,12 +67,12 @@ public class TagPagerAdapter extends FragmentStatePagerAdapter {
 		if (this.activity.category != null) {
 			// Positions beyond the list give an empty title instead of throwing.
 			if (position < this.activity.tagsList.size())
-				return ((TagsEntity) this.activity.tagsList.get(position)).getTagTitle();
+				return this.activity.tagsList.get(position).getTagTitle();
 			return "";
 		}
 		if ((this.activity.gameTagsList != null) && (this.activity.gameTagsList.size() > 0)) {
 			if (position < this.activity.gameTagsList.size())
-				return ((GameTags) this.activity.gameTagsList.get(position)).getTagName();
+				return this.activity.gameTagsList.get(position).getTagName();
 			return "";
 		}
 		return "";
