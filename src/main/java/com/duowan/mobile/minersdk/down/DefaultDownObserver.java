@@ -9,9 +9,8 @@ import com.duowan.mobile.minersdk.report.PASReport;
 import com.duowan.mobile.minersdk.util.FileCache;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DefaultDownObserver extends ADownObserver {
     public static final int STATE_DOWNING = 0;
@@ -27,8 +26,9 @@ public class DefaultDownObserver extends ADownObserver {
     private String downloadUrl;
     private String reportTag;
 
-    List<ActivityCallBack> callBacks = Collections
-            .synchronizedList(new ArrayList<ActivityCallBack>());
+    // Copy-on-write, so the download thread loops over a snapshot while the screen registers or
+    // unregisters a callback.
+    List<ActivityCallBack> callBacks = new CopyOnWriteArrayList<ActivityCallBack>();
 
     public DefaultDownObserver(Context context, String url, String reportTag,
             ActivityCallBack callBack) {
@@ -54,7 +54,7 @@ public class DefaultDownObserver extends ADownObserver {
 
     @Override
     public void downloading(long loadedSize, long totalSize, long speed) {
-        for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
+        for (ActivityCallBack callBack : callBacks) {
             callBack.update(STATE_DOWNING, loadedSize, totalSize, speed);
         }
     }
@@ -64,7 +64,7 @@ public class DefaultDownObserver extends ADownObserver {
 
         PASReport.downloadReportFinish(context,reportTag, true);
 
-        for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
+        for (ActivityCallBack callBack : callBacks) {
             callBack.update(STATE_FINISH, 100, 0, 0);
         }
         Log.d("app-down", "finish");
@@ -82,7 +82,7 @@ public class DefaultDownObserver extends ADownObserver {
         AppDownFactory.getInstance().removeDownTask(downloadUrl);
         if (hide) {
         } else {
-            for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
+            for (ActivityCallBack callBack : callBacks) {
                 callBack.update(STATE_ERROR, 0, 0, 0);
             }
             String errorMsg;
@@ -99,7 +99,7 @@ public class DefaultDownObserver extends ADownObserver {
             PASReport.downloadReportFinish(context, reportTag, false);
             PASReport.downloadExceptionReport(context, reportTag, errorCode + "|" + errorMsg);
             
-            for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
+            for (ActivityCallBack callBack : callBacks) {
                 callBack.error(errorCode, errorMsg);
             }
         }
@@ -112,7 +112,7 @@ public class DefaultDownObserver extends ADownObserver {
 
     @Override
     protected void noMiniSD() {
-        for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
+        for (ActivityCallBack callBack : callBacks) {
             callBack.error(ERROR_CODE_NOSDCARD, "无存储卡，无法下载应用");
         }
     }
@@ -121,7 +121,7 @@ public class DefaultDownObserver extends ADownObserver {
     protected void stop(long speed) {
         Log.d("robin", "stop down ==="+ speed);
         PASReport.downloadReportSpeed(context,reportTag,String.valueOf(speed));
-        for (ActivityCallBack callBack : new ArrayList<ActivityCallBack>(callBacks)) {
+        for (ActivityCallBack callBack : callBacks) {
             callBack.stop(downloadUrl, getFileSavePath(), speed);
         }
     }
