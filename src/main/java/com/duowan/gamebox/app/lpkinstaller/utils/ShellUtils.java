@@ -52,16 +52,7 @@ public class ShellUtils {
             e.printStackTrace();
             empty = true;
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-            if (process != null) {
-                process.destroy();
-            }
+            closeQuietly(is, process);
         }
         return empty ? getMtkType() : type;
     }
@@ -87,18 +78,22 @@ public class ShellUtils {
             e.printStackTrace();
             type = "";
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-            if (process != null) {
-                process.destroy();
-            }
+            closeQuietly(is, process);
         }
         return type;
+    }
+
+    private static void closeQuietly(InputStream is, Process process) {
+        if (is != null) {
+            try {
+                is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (process != null) {
+            process.destroy();
+        }
     }
 
 }
