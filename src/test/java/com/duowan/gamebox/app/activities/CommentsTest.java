@@ -124,18 +124,24 @@ public class CommentsTest {
         assertEquals("我也这么觉得", ((CommentsListEntity) replyList.getAdapter().getItem(replyList.getHeaderViewsCount() + 1)).getComments());
     }
 
+    /** Adds the next numbered comment with the given rating. */
+    private static void seedComment(List<Map<String, Object>> seeded, String rate) {
+        int n = seeded.size();
+        Map<String, Object> c = new HashMap<String, Object>();
+        c.put("uuid", "c" + n);
+        c.put("userName", "玩家" + n);
+        c.put("comments", "评论" + n);
+        c.put("date", "2014-06-01 10:00:00");
+        c.put("rate", rate);
+        c.put("replies", new ArrayList<Object>());
+        seeded.add(c);
+    }
+
     @Test
     public void scrollingLoadsTheNextPageOfComments() throws Exception {
         List<Map<String, Object>> seeded = new CopyOnWriteArrayList<Map<String, Object>>();
         for (int i = 0; i < 23; i++) {
-            Map<String, Object> c = new HashMap<String, Object>();
-            c.put("uuid", "c" + i);
-            c.put("userName", "玩家" + i);
-            c.put("comments", "评论" + i);
-            c.put("date", "2014-06-01 10:00:00");
-            c.put("rate", "3");
-            c.put("replies", new ArrayList<Object>());
-            seeded.add(c);
+            seedComment(seeded, "3");
         }
         DataHost.COMMENTS.put("1007", seeded);
         GameDetailActivity activity = openComments("1007");
@@ -158,14 +164,7 @@ public class CommentsTest {
     public void theAverageRatingIsRoundedToTheNearestStar() throws Exception {
         List<Map<String, Object>> seeded = new CopyOnWriteArrayList<Map<String, Object>>();
         for (String rate : new String[] {"5", "5", "4"}) {
-            Map<String, Object> c = new HashMap<String, Object>();
-            c.put("uuid", "r" + seeded.size());
-            c.put("userName", "玩家");
-            c.put("comments", "评论");
-            c.put("date", "2014-06-01 10:00:00");
-            c.put("rate", rate);
-            c.put("replies", new ArrayList<Object>());
-            seeded.add(c);
+            seedComment(seeded, rate);
         }
         DataHost.COMMENTS.put("1008", seeded);
         GameDetailActivity activity = openComments("1008");
