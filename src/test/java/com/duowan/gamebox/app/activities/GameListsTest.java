@@ -219,6 +219,22 @@ public class GameListsTest {
     }
 
     @Test
+    public void aQueryPickedAfterARecreateReloadsTheShownPages() throws Exception {
+        Intent intent = new Intent(context, GameListActivity.class);
+        intent.putExtra("title", "休闲益智");
+        intent.putExtra("key", "c_casual");
+        intent.putExtra("type", "type");
+        final GameListActivity activity = Robolectric.buildActivity(GameListActivity.class, intent).setup().recreate().get();
+        assertTrue(waitFor(() -> listOf(activity, "c_casual") != null && rows(listOf(activity, "c_casual")) > 0));
+        shadowOf(activity).clickMenuItem(R.id.channel_action_search);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("title", "三国").putExtra("key", "三国").putExtra("type", "search"));
+        final ListView list = (ListView) ((GameListFragment) activity.getSupportFragmentManager().getFragments().get(0))
+                .getView().findViewById(R.id.main_listview);
+        assertTrue(waitFor(() -> titles(list).equals(Arrays.asList("三国群英传"))));
+    }
+
+    @Test
     public void aSearchWithoutMatchesSaysSo() throws Exception {
         Intent intent = new Intent(context, GameListActivity.class);
         intent.putExtra("title", "没有这个游戏");
