@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,5 +23,11 @@ public class WebViewUrlClient extends WebViewClient{
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         activity.webView.loadUrl(url);
         return true;
+    }
+
+    /** Keeps the address of the page shown, which the kk bridge checks before it acts. */
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        WebViewActivity.setPageUrl(activity, url);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.v7.app.ActionBar;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -118,6 +119,7 @@ public class WebViewActivity extends BaseActivity {
 	public void loadWebView() {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(this, "kk");
+		pageUrl = url;
 		webView.loadUrl(url);
 	}
 
@@ -150,16 +152,26 @@ public class WebViewActivity extends BaseActivity {
 	@JavascriptInterface
 	public void actionDownloadGame(String gameId, String downloadUrl, String gameName, String packname,
 			String imgUrl) {
-		downloadGame(gameId, downloadUrl, gameName, packname, imgUrl);
+		if (isOpenedSite()) {
+			downloadGame(gameId, downloadUrl, gameName, packname, imgUrl);
+		}
 	}
 
 	@JavascriptInterface
 	public void actionLauncherActivity(String packName, String activityName, String paramJson) {
-		CommonHelper.startActivityByClassName(context, packName, activityName, paramJson);
+		if (isOpenedSite()) {
+			CommonHelper.startActivityByClassName(context, packName, activityName, paramJson);
+		}
+	}
+
+	// Downloads and screens are started only for a page from the site this screen was opened with.
+	private boolean isOpenedSite() {
+		return TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(url).getHost());
 	}
 
 
 	private String url;
+	private volatile String pageUrl;
 	private Context context;
 	private String title;
 
@@ -169,6 +181,10 @@ public class WebViewActivity extends BaseActivity {
 
 	public static void setUrl(WebViewActivity activity, String url) {
 		activity.url = url;
+	}
+
+	public static void setPageUrl(WebViewActivity activity, String url) {
+		activity.pageUrl = url;
 	}
 
 	public void download2(Request request, String gameName, String gameId, String apkPacName, String iconUrl) {

@@ -3,6 +3,7 @@ package com.duowan.gamebox.app.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,20 @@ public class WebViewActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("weburl=checkin/index.html", next.getStringExtra("paramValue"));
+    }
+
+    @Test
+    public void aPageFromAnotherSiteCannotDownloadOrOpenScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebViewActivity activity = open("用户服务协议", "weburl=http://portal.example/terms/index.html|requirelogin=false");
+        WebView web = (WebView) activity.findViewById(R.id.webview_2);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://elsewhere.example/page.html", null);
+        WebViewActivity kk = (WebViewActivity) shadowOf(web).getJavascriptInterface("kk");
+        kk.actionLauncherActivity(WebViewActivity.class.getName(), "每日签到", "weburl=checkin/index.html");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        kk.actionDownloadGame("1002", "http://down.gamebox.example/files/demo.apk", "天天跑酷",
+                "com.example.games.parkour", "http://img1.images.example/icon/1001.png");
+        assertEquals(-1L, PrefUtils.getLong(app, "kk_download_id_1002"));
     }
 
     @Test
