@@ -55,7 +55,8 @@ public class SyncHelper {
 	}
 
 	/**
-	 * Posts the feedback text as given. Any exception from the post is logged and not rethrown.
+	 * Posts the feedback text as given. Any exception from the post is logged, not rethrown, and
+	 * gives false.
 	 */
 	public boolean performSyncFeedback(String feedback) {
 		boolean success = true;
@@ -65,6 +66,7 @@ public class SyncHelper {
 			json = GameBoxRestClient.post("/rest/gamebox/feedback/add",
 					PrefUtils.getAccessToken(mContext), feedback);
 		} catch (Exception e) {
+			success = false;
 			LogUtils.LOGI(TAG,String.valueOf(e.getMessage()));
 		}
 		return success;
