@@ -24,8 +24,13 @@ public class TradeInfoReceiver implements IReceiverListener {
 		if (MinerTradeInfoActivity.getTradeInfo(activity) != null) {
 			activity.runOnUiThread(new TradeInfoUpdateTask(TradeInfoReceiver.this));
 		} else {
-			MinerTradeInfoActivity.getIndicatorLayout(activity).setVisibility(android.view.View.GONE);
-			MinerTradeInfoActivity.getErrorLayout(activity).setVisibility(android.view.View.VISIBLE);
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					MinerTradeInfoActivity.getIndicatorLayout(activity).setVisibility(android.view.View.GONE);
+					MinerTradeInfoActivity.getErrorLayout(activity).setVisibility(android.view.View.VISIBLE);
+				}
+			});
 		}
 	}
 }
