@@ -26,11 +26,15 @@ public class TradeHistoryReceiver implements IReceiverListener {
         // when the request failed.
         TradeListFetchEntity responseTradeListEntity = (TradeListFetchEntity) entity;
         if (entity.sendStatus == "SUCCESS") {
-            List<ResultItem> errorResultItem = responseTradeListEntity.getResult();
-            // New items are appended to existing adapter data; a null or empty list posts the
-            // empty state instead.
+            final List<ResultItem> errorResultItem = responseTradeListEntity.getResult();
+            // New items are appended to existing adapter data on the UI thread, before the refresh;
+            // a null or empty list posts the empty state instead.
             if (errorResultItem != null && errorResultItem.size() > 0) {
-                MinerTradeHistoryActivity.getAdapter(this.activity).addData(errorResultItem);
+                this.activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MinerTradeHistoryActivity.getAdapter(activity).addData(errorResultItem);
+                    }
+                });
                 this.activity.runOnUiThread(new TradeHistoryRefreshTask(this));
             } else {
                 this.activity.runOnUiThread(new TradeHistoryEmptyStateTask(this));
