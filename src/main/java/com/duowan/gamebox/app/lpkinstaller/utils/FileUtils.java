@@ -1,6 +1,7 @@
 package com.duowan.gamebox.app.lpkinstaller.utils;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -163,13 +164,14 @@ public class FileUtils {
 
 			InputStream is = new FileInputStream(file);
 			byte[] buffer = new byte[1024];
-			StringBuffer sb = new StringBuffer("");
+			// the bytes are decoded once at the end, so a character split between two reads stays whole
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
 			int len = -1;
 
 			while ((len = is.read(buffer)) != -1) {
 
-				sb.append(new String(buffer, 0, len));
+				sb.write(buffer, 0, len);
 
 			}
 
