@@ -22,7 +22,7 @@ public class ConnectorUtils {
     public byte[] getExchangeKeyReq() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(1024);
+            generator.initialize(2048);
             keyPair = generator.generateKeyPair();
             return keyPair.getPublic().getEncoded();
         } catch (GeneralSecurityException e) {
