@@ -15,12 +15,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.duowan.gamebox.app.R;
-import com.duowan.gamebox.app.fragments.GameListFragment;
 import com.duowan.gamebox.app.model.CategoryEntity;
 import com.duowan.gamebox.app.model.HomeRecommendsEntity;
 import com.duowan.gamebox.app.model.TagsEntity;
@@ -191,12 +191,23 @@ public class GameListsTest {
         assertEquals(Arrays.asList("天天跑酷", "跑酷忍者"), titles(listOf(activity, "跑酷")));
     }
 
-    @Test
-    public void searchFromAListReturnsTheQueryToIt() throws Exception {
+    /** The 休闲益智 type list, as a category row opens it. */
+    private Intent casualList() {
         Intent intent = new Intent(context, GameListActivity.class);
         intent.putExtra("title", "休闲益智");
         intent.putExtra("key", "c_casual");
         intent.putExtra("type", "type");
+        return intent;
+    }
+
+    /** The view of the first sort order's page. */
+    private static View firstPage(GameListActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    @Test
+    public void searchFromAListReturnsTheQueryToIt() throws Exception {
+        Intent intent = casualList();
         final GameListActivity activity = Robolectric.buildActivity(GameListActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> listOf(activity, "c_casual") != null && rows(listOf(activity, "c_casual")) > 0));
         // The list has paged; the new query starts from its first page.
@@ -212,25 +223,20 @@ public class GameListsTest {
         assertNull(shadowOf(search).getNextStartedActivity());
         shadowOf(activity).receiveResult(pick, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
-        final ListView list = (ListView) ((GameListFragment) activity.getSupportFragmentManager().getFragments().get(0))
-                .getView().findViewById(R.id.main_listview);
+        final ListView list = (ListView) firstPage(activity).findViewById(R.id.main_listview);
         assertTrue(waitFor(() -> titles(list).equals(Arrays.asList("三国群英传"))));
         assertEquals("三国", activity.actionBar.getTitle());
     }
 
     @Test
     public void aQueryPickedAfterARecreateReloadsTheShownPages() throws Exception {
-        Intent intent = new Intent(context, GameListActivity.class);
-        intent.putExtra("title", "休闲益智");
-        intent.putExtra("key", "c_casual");
-        intent.putExtra("type", "type");
+        Intent intent = casualList();
         final GameListActivity activity = Robolectric.buildActivity(GameListActivity.class, intent).setup().recreate().get();
         assertTrue(waitFor(() -> listOf(activity, "c_casual") != null && rows(listOf(activity, "c_casual")) > 0));
         shadowOf(activity).clickMenuItem(R.id.channel_action_search);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("title", "三国").putExtra("key", "三国").putExtra("type", "search"));
-        final ListView list = (ListView) ((GameListFragment) activity.getSupportFragmentManager().getFragments().get(0))
-                .getView().findViewById(R.id.main_listview);
+        final ListView list = (ListView) firstPage(activity).findViewById(R.id.main_listview);
         assertTrue(waitFor(() -> titles(list).equals(Arrays.asList("三国群英传"))));
     }
 
@@ -241,8 +247,7 @@ public class GameListsTest {
         intent.putExtra("key", "没有这个游戏");
         intent.putExtra("type", "search");
         GameListActivity activity = Robolectric.buildActivity(GameListActivity.class, intent).setup().get();
-        final TextView empty = (TextView) ((GameListFragment) activity.getSupportFragmentManager().getFragments().get(0))
-                .getView().findViewById(R.id.tv_empty);
+        final TextView empty = (TextView) firstPage(activity).findViewById(R.id.tv_empty);
         assertTrue(waitFor(() -> "暂时没有游戏".equals(empty.getText().toString())));
     }
 }
